@@ -1,0 +1,45 @@
+package ixlaTro;
+
+import unnamed.bf;
+
+final class ChangeDirCommand extends bf {
+
+    private final PlayerMidlet midlet;
+    private final unnamed.b browser;
+    ChangeDirCommand(PlayerMidlet playerMidlet, String title, unnamed.b bFileBrowser) {
+        super(title);
+
+        this.midlet = playerMidlet;
+        this.browser = bFileBrowser;
+
+    }
+
+    public void actionPerformed(unnamed.p e) {
+
+        // The new root is saved before the scan. Clearing the items and playlist and setting the
+        // selection to -1 makes later additions append.
+        RecordStorage.getInstance().saveValue((String) browser.a());
+        PlayerConfig.selectedPath = (String) browser.a();
+        AppData.getInstance().getBrowsedItems().removeAllElements();
+        AppData.getInstance().getPlaylist().removeAllElements();
+        PlaybackController.getInstance().setSelectedIndex(-1);
+
+        final unnamed.ae l = new unnamed.ae("Ждите...");
+        final unnamed.u waitLabel = new unnamed.u("Файловая система проверяется на файлы...");
+        waitLabel.f(l.g());
+        waitLabel.g(l.h() - 100);
+        l.a_13(waitLabel);
+        // The scan runs on a separate thread after the wait screen is shown.
+        Thread newThread = new Thread(new DirChangeTask(this));
+        l.y();
+        newThread.start();
+    }
+
+    PlayerMidlet getMidlet() {
+        return midlet;
+    }
+
+    unnamed.b getBrowser() {
+        return browser;
+    }
+}

@@ -1,0 +1,484 @@
+package ixlaTro;
+
+import java.util.Vector;
+
+import javax.microedition.media.Player;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.as;
+import unnamed.bd;
+import unnamed.bf;
+import unnamed.bj;
+
+/**
+ * This MIDlet implements a simple audio player whose tracks can be tagged.
+ */
+public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.x {
+
+	private unnamed.bf exitButton;
+	private unnamed.bf yesButton;
+	private unnamed.bf noButton;
+	private unnamed.bf confirmButton;
+	private unnamed.bf backButton;
+	private unnamed.bf deleteButton;
+	private java.lang.String trackUrl;
+	private unnamed.aa searchResults;
+	/**
+	 * Replaced wholesale by setFilteredTags, never mutated here.
+	 */
+	private bd filteredTags = new bd();
+	private unnamed.ae tagEditMenu;
+	private unnamed.aa tagsView;
+	private unnamed.ae tagPlaylistMenu;
+	private unnamed.ae tagListMenu;
+	private unnamed.ae saveMenu;
+	private unnamed.ae tagsMenu;
+	private unnamed.aa tagsList;
+	private unnamed.ak trackNumberValue;
+	private unnamed.ak totalCountValue;
+	private unnamed.ak elapsedValue;
+	private unnamed.ak durationValue;
+	private unnamed.ae playMenu;
+	private unnamed.bf saveButton;
+	private unnamed.u currentTagLabel;
+	private unnamed.am listener;
+	
+	private bd tagList = new bd();
+	private bd tagNames = new bd();
+	private bd storedTags = new bd();
+	
+	private unnamed.ad titleLabel;
+	private unnamed.ad elapsedLabel;
+	private unnamed.ad fromLabel;
+	private unnamed.ad totalLabel;
+	
+	/**
+	 * Builds every menu before choosing the first screen, so the shared buttons and lists exist
+	 * whichever screen comes up. The MIDP lifecycle can call this again after pauseApp.
+	 */
+	public void startApp() {
+		unnamed.m.a((Object) this);
+
+		unnamed.ac theme = null;
+		try {
+			theme = unnamed.ac.a("/businessTheme.res");
+		} catch (Exception e) {
+			AppState.logError(e);
+		}
+		unnamed.n.a().a(theme.a_4(theme.a_2()[0]));
+
+		listener = new PathItemRenderer(this);
+
+		unnamed.ae waitMenu = new unnamed.ae("Ждите...");
+		waitMenu.y();
+		// Layout width w comes from the wait menu. Each label gets 1.2 and each value 0.8 of
+		// unitWidth, so a pair takes two units. With w = 240, unitWidth = 55, labels are 66 wide
+		// and values 44 after the int cast truncates.
+		int w = waitMenu.g();
+
+		bj cs = bj.a(64, 0, 8);
+		int unitWidth = w / 4 - 5;
+
+		titleLabel = new unnamed.ad("Заголовок");
+		titleLabel.b_5().a(cs);
+		titleLabel.c_5().a(cs);
+		titleLabel.f((int) (unitWidth * 1.2));
+		
+		// Starts empty; run() writes the text once a second.
+		trackNumberValue = new unnamed.ak("", 3);
+		trackNumberValue.b_5().a(cs);
+		trackNumberValue.c_5().a(cs);
+		trackNumberValue.a(false);
+		trackNumberValue.n(false);
+		trackNumberValue.k(false);
+		trackNumberValue.h(false);
+		trackNumberValue.f((int) (unitWidth * 0.8));
+		
+		fromLabel = new unnamed.ad("Из");
+		fromLabel.b_5().a(cs);
+		fromLabel.c_5().a(cs);
+		fromLabel.f((int) (unitWidth * 1.2));
+
+		totalCountValue = new unnamed.ak("", 3);
+		totalCountValue.b_5().a(cs);
+		totalCountValue.c_5().a(cs);
+		totalCountValue.a(false);
+		totalCountValue.n(false);
+		totalCountValue.k(false);
+		totalCountValue.h(false);
+		totalCountValue.f((int) (unitWidth * 0.8));
+
+		elapsedLabel = new unnamed.ad("Прошло:");
+		elapsedLabel.b_5().a(cs);
+		elapsedLabel.c_5().a(cs);
+		elapsedLabel.f((int) (unitWidth * 1.2));
+
+		elapsedValue = new unnamed.ak("", 3);
+		elapsedValue.b_5().a(cs);
+		elapsedValue.c_5().a(cs);
+		elapsedValue.a(false);
+		elapsedValue.n(false);
+		elapsedValue.k(false);
+		elapsedValue.h(false);
+		elapsedValue.f((int) (unitWidth * 0.8));
+
+		totalLabel = new unnamed.ad("Всего:");
+		totalLabel.b_5().a(cs);
+		totalLabel.c_5().a(cs);
+		totalLabel.f((int) (unitWidth * 1.2));
+
+		durationValue = new unnamed.ak("", 3);
+		durationValue.b_5().a(cs);
+		durationValue.c_5().a(cs);
+		durationValue.a(false);
+		durationValue.n(false);
+		durationValue.k(false);
+		durationValue.h(false);
+		durationValue.f((int) (unitWidth * 0.8));
+		
+		currentTagLabel = new unnamed.u("");
+		
+		bj c = bj.a(64, 0, 0);
+		currentTagLabel.b_5().a(c);
+		currentTagLabel.c_5().a(c);
+		currentTagLabel.f(w);
+		// Height left after the title and elapsed rows and a further 100. With a height of 320 and
+		// rows of 20 each, that is 180.
+		currentTagLabel.g(waitMenu.h()-titleLabel.h()-elapsedLabel.h() - 100);
+		
+		playMenu = new PlayerKeyListener(this);
+		playMenu.a_13(titleLabel);
+		playMenu.a_13(trackNumberValue);
+		playMenu.a_13(fromLabel);
+		playMenu.a_13(totalCountValue);
+		playMenu.a_13(elapsedLabel);
+		playMenu.a_13(elapsedValue);
+		playMenu.a_13(totalLabel);
+		playMenu.a_13(durationValue);
+		playMenu.a_13(currentTagLabel);
+
+		exitButton = new unnamed.bf("Выход");
+		yesButton = new ExitCommand(this,"Да");
+		confirmButton = new ConfirmCommand(this,"Да");
+		deleteButton = new DeleteTagCommand(this,"Удалить");
+		noButton = new unnamed.bf("Нет");
+		
+		playMenu.e(exitButton);
+		playMenu.e(new AboutCommand(this,"О проге"));
+		playMenu.e(new SeekCommand(this,"Перемотка"));
+		playMenu.e(new MoveCommand(this,"Перемешать"));
+		playMenu.e(new MoveAllCommand(this,"Перемешать все"));
+		playMenu.e(new HelpCommand(this,"Помощь"));
+
+		playMenu.a(this);
+
+		playMenu.e(false);
+
+		tagsMenu = new unnamed.ae();
+		// This one button is shared by tagsMenu, saveMenu, tagPlaylistMenu and the tag dialogs.
+		backButton = new BackCommand2(this, "Назад");
+		tagsMenu.e(backButton);		
+
+		unnamed.ak newTagItem = new unnamed.ak();
+
+		tagsMenu.a_13(newTagItem);
+		tagsMenu.a(new unnamed.al(2));
+
+		as newEntry = new as("Добавить тег");
+		newEntry.a(new ApplyTextCommand(this,newTagItem));
+		tagsMenu.a_13(newEntry);
+		tagsView = new SaveFormListener (this);
+		tagsMenu.a_13(tagsView);
+
+
+		unnamed.ak searchField = new unnamed.ak();
+		as searchBox = new as("Поиск");
+		unnamed.aa searchList = new unnamed.aa();
+		tagListMenu = new AddEntryListener(this, searchList, searchField, searchBox);
+		tagListMenu.e(new CloseSearchCommand(this,"Закрыть", searchList, searchField, searchBox));
+		tagListMenu.a_13(searchField);
+		tagListMenu.a_13(searchBox);
+		tagListMenu.e(new AddToPlaylistEndCommand(this,"В конце плейлиста", searchList, searchField, searchBox));
+		tagListMenu.e(new AddIfValidCommand(this,"Добавляет после нынешнее название",searchList, searchField, searchBox));
+
+		// Keeps the existing instance if startApp runs a second time.
+		if (tagEditMenu == null) {
+			tagEditMenu = new SaveNameListener(this);
+		}
+
+		searchList.a(tagList);
+
+		searchList.a(listener);
+		searchBox.a(new SearchCommand(this, searchField, searchBox, searchList));
+
+
+		PlaylistModel savePlaylistModel = new PlaylistModel();
+
+		LastSegmentExtractor lastExtract = new LastSegmentExtractor(this, savePlaylistModel);
+
+		saveMenu = new unnamed.ae();
+		saveMenu.a_13(lastExtract);
+		saveMenu.e(backButton);
+		saveButton = new ChangeDirCommand(this, "Сохранить", lastExtract);
+		saveMenu.e(saveButton);
+
+		tagPlaylistMenu = new DeleteTagListener (this);
+		tagPlaylistMenu.e(backButton);
+
+		tagPlaylistMenu.e(new AddToListCommand(this,"В конце плейлиста"));
+
+		tagPlaylistMenu.e(new InsertAfterCommand(this,"Добавляет после нынешнее название"));
+		tagPlaylistMenu.e(new ResetAndBackCommand(this,"Перемешать"));
+
+		tagsList = new unnamed.aa();
+		tagsList.a(listener);
+		tagPlaylistMenu.a_13(tagsList);
+
+		// No saved folder (null or empty) leads to saveMenu. Otherwise the folder is scanned
+		// first, so paths are filled before playMenu follows.
+		PlayerConfig.selectedPath = TagStore.getInstance().getSavedPath();
+
+		if (PlayerConfig.selectedPath == null || PlayerConfig.selectedPath.equals("")) {
+			saveMenu.y();
+		} else {
+			FileSystemScanner.getInstance().scanFiles(PlayerConfig.selectedPath);
+			playMenu.y();
+		}
+
+		// Drives run(), the once-a-second display refresh.
+		Thread thr = new Thread(this);
+		thr.start();
+	}
+
+	public void pauseApp() {
+	}
+
+	public void destroyApp(boolean unconditional) {
+	}
+	
+	/**
+	 * Only exitButton is handled here; the dialog offers yesButton and noButton.
+	 */
+	public void actionPerformed(unnamed.p evt) {
+		if (evt.a_2() == exitButton) {
+			unnamed.ag.a("Выйти?",
+					"TagPlayer v1.03 for J2ME\n\n(c) 2010 Alex Sample\n\nПеревод: [Sample Team]\n& sampleuser\n",
+					new unnamed.bf[]{yesButton,noButton},2,null,0);
+		}
+	}
+
+	/**
+	 * Replaces storedTags with a fresh list built from the tagDB records for trackUrl. With no
+	 * records the tags list ends up empty.
+	 */
+	private void reloadTags() {
+		storedTags = new bd();
+		Vector tagIds = TagStore.getInstance().loadTagRecords("tagDB", trackUrl);
+
+		for (int i = 0; i < tagIds.size(); i++) {
+			TagRecord tag = new TagRecord();
+			tag.fromBytes((byte[]) tagIds.elementAt(i));
+			storedTags.a(tag.getTag());
+		}
+		tagsList.a(storedTags);
+		tagPlaylistMenu.n_3();
+	}
+	
+	/**
+	 * Refreshes the playback display once a second.
+	 */
+	public void run() {
+		// Never exits; an interrupt is only logged and the next pass runs.
+		while (true) {
+			try {
+				Thread.sleep(1000);
+			} catch (InterruptedException ie) {
+				AppState.logError(ie);
+			}
+			
+			// Holds the PlayerState lock across the state check and all reads below.
+			synchronized (PlayerState.getInstance()) {
+				// update display field
+				if ( PlayerState.getInstance().getPlayer() != null && PlayerState.getInstance().getPlayer().getState() == Player.STARTED) {
+					// MMAPI times are in microseconds. For example, 125,000,000 is 125 s, which
+					// becomes 2 min 5 s and shows as 02:05 after padding.
+					String elapsedMins = Long.toString(PlayerState.getInstance().getPlayer().getMediaTime()/(long)1000000/(long)60);
+					String elapsedSecs = Long.toString(PlayerState.getInstance().getPlayer().getMediaTime()/(long)1000000%(long)60);
+
+					// An unknown duration (Player.TIME_UNKNOWN, -1) divides to 0 and shows 00:00.
+					String durationMins = Long.toString(PlayerState.getInstance().getPlayer().getDuration()/(long)1000000/(long)60);
+					String durationSecs = Long.toString(PlayerState.getInstance().getPlayer().getDuration()/(long)1000000%(long)60);
+
+					// Pads to two digits; minutes of 100 or more keep all their digits.
+					if (elapsedMins.length() == 1) {
+						elapsedMins = "0"+elapsedMins;
+					}
+
+					if (elapsedSecs.length() == 1) {
+						elapsedSecs = "0"+elapsedSecs;
+					}
+
+					if (durationMins.length() == 1) {
+						durationMins = "0"+durationMins;
+					}
+
+					if (durationSecs.length() == 1) {
+						durationSecs = "0"+durationSecs;
+					}
+
+					// The index is 0-based and shown from 1. The total counts playlist entries
+					// plus scanned paths. The path label below assumes the current URL starts with
+					// selectedPath.
+					trackNumberValue.d("" + (PlayerState.getInstance().getCurrentIndex() + 1));
+					totalCountValue.d("" + (AppState.getInstance().getPlaylist().size() + AppState.getInstance().getPaths().size()) + "");
+					elapsedValue.d(elapsedMins + ":" + elapsedSecs);
+					durationValue.d(durationMins + ":" + durationSecs);
+
+					// show the track path relative to the selected folder
+					currentTagLabel.d(PlayerState.getInstance().getCurrentUrl().substring(PlayerConfig.selectedPath.length()));
+
+				} else if (PlayerState.getInstance().getPlayer() != null && PlayerState.getInstance().getPlayer().getState() == Player.CLOSED) {
+					// A closed player clears the path label; any other non-started state leaves
+					// the last values on screen.
+					currentTagLabel.d("");
+				}
+			}
+		}
+	}
+
+	/**
+	 * Looks up the selected tag for trackUrl. A result of -1 means no record, so a dialog is shown
+	 * instead.
+	 */
+	static void deleteSelectedTag(PlayerMidlet ma){
+		int recordId;
+		if ((recordId = TagStore.getInstance().findRecord("tagDB", (String) ma.tagsList.a_12(), ma.trackUrl)) != -1) {
+			TagStore.getInstance().deleteEntry("tagDB", recordId);
+			ma.reloadTags();
+			return;
+		}
+		unnamed.ag.a("Не чего удалить", "Теги не существует",
+				new bf[]{ma.backButton}, 2, null, 0);
+	}
+
+	static void reloadTagList(PlayerMidlet ma){
+		ma.reloadTags();
+	}
+
+	/**
+	 * These static accessors let the command and listener classes in this package reach the
+	 * private fields.
+	 */
+	static bd setFilteredTags(PlayerMidlet ma,bd str_){
+		ma.filteredTags = str_;
+		return ma.filteredTags;
+	}
+	static bd getFilteredTags(PlayerMidlet ma){
+		return ma.filteredTags;
+	}
+	/**
+	 * Saves the tag for the current URL only when findRecord returns -1. A duplicate shows a
+	 * dialog and writes nothing.
+	 */
+	static void addTag(PlayerMidlet ma,String str_){
+		TagRecord tag = new TagRecord();
+		tag.setUrl(PlayerState.getInstance().getCurrentUrl());
+		tag.setTagName(str_);
+		if (TagStore.getInstance().findRecord("tagDB", PlayerState.getInstance().getCurrentUrl(), str_) == -1) {
+			TagStore.getInstance().saveEntry(tag.toBytes(), "tagDB");
+			return;
+		}
+		unnamed.ag.a("Название с меткой " + str_, PlayerState.getInstance().getCurrentUrl(),
+				new bf[]{ma.backButton}, 2, null, 0);
+	}
+	static unnamed.aa getTagsView(PlayerMidlet ma){
+		return ma.tagsView;
+	}
+	static unnamed.ae getTagEditMenu(PlayerMidlet ma){
+		return ma.tagEditMenu;
+	}
+	static unnamed.ae getTagPlaylistMenu(PlayerMidlet ma){
+		return ma.tagPlaylistMenu;
+	}
+	static unnamed.ae getTagsMenu(PlayerMidlet ma){
+		return ma.tagsMenu;
+	}
+	static unnamed.ae getPlayMenu(PlayerMidlet ma){
+		return ma.playMenu;
+	}
+	static unnamed.ae getSaveMenu(PlayerMidlet ma){
+		return ma.saveMenu;
+	}
+
+	static unnamed.bf getConfirmButton(PlayerMidlet ma){
+		return ma.confirmButton;
+	}
+
+	static unnamed.u getCurrentTagLabel(PlayerMidlet ma){
+		return ma.currentTagLabel;
+	}
+	static String setTrackUrl(PlayerMidlet ma,String str_){
+		ma.trackUrl = str_;
+		return ma.trackUrl;
+	}
+	/**
+	 * Rebuilds the tagged-track list from trackUrl's tagDB records. If any are found, they are
+	 * merged and playNext runs with the index at playlist size - 1. If none are found, a hint
+	 * dialog is shown.
+	 */
+	static void playTaggedTracks(PlayerMidlet ma){
+		ma.reloadTags();
+		AppState.getInstance().getTaggedTracks().removeAllElements();
+		Vector records = TagStore.getInstance().loadTagRecords("tagDB", ma.trackUrl);
+		for (int i = 0; i < records.size(); i++) {
+			TagRecord tag = new TagRecord();
+			tag.fromBytes((byte[]) records.elementAt(i));
+			AppState.getInstance().getTaggedTracks().addElement(tag.getTag());
+		}
+		if (!AppState.getInstance().getTaggedTracks().isEmpty()) {
+			AppState.getInstance().mergeTaggedTracks();
+			PlayerState.getInstance().setCurrentIndex(AppState.getInstance().getPlaylist().size() - 1);
+			PlayerState.getInstance().playNext();
+			return;
+		}
+		unnamed.ag.a("Нет тегов",
+				"Сначала добавьте не сколько тегов кнопкой '3' во время воспроизведения или выберите из списка кнопкой '1'.",
+				new bf[]{new bf("Назад")}, 4, null, 0);
+	}
+	static bd getTagNames(PlayerMidlet ma){
+		return ma.tagNames;
+	}
+	static unnamed.aa getTagsList(PlayerMidlet ma){
+		return ma.tagsList;
+	}
+	static unnamed.ae getTagListMenu(PlayerMidlet ma){
+		return ma.tagListMenu;
+	}
+	static bd setTagList(PlayerMidlet ma,bd str_){
+		ma.tagList = str_;
+		return ma.tagList;
+	}
+	static bd getTagList(PlayerMidlet ma){
+		return ma.tagList;
+	}
+	static unnamed.aa getSearchResults(PlayerMidlet ma){
+		return ma.searchResults;
+	}
+	static unnamed.aa setSearchResults(PlayerMidlet ma,unnamed.aa str_){
+		ma.searchResults = str_;
+		return ma.searchResults;
+	}
+
+	static unnamed.bf getNoButton(PlayerMidlet ma){
+		return ma.noButton;
+	}
+
+	static bd setTagNames(PlayerMidlet ma,bd str_){
+		ma.tagNames = str_;
+		return ma.tagNames;
+	}
+	static unnamed.bf getDeleteButton(PlayerMidlet ma){
+		return ma.deleteButton;
+	}
+
+}

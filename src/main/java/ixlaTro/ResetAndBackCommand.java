@@ -1,0 +1,20 @@
+package ixlaTro;
+
+import unnamed.bf;
+
+final class ResetAndBackCommand extends bf {
+
+    private final PlayerMidlet midlet;
+    ResetAndBackCommand(PlayerMidlet midlet, String title) {
+        super(title);
+        this.midlet = midlet;
+
+    }
+
+    public void actionPerformed(unnamed.p e) {
+        // openTagList runs before y() on the play menu.
+        midlet.openTagList();
+
+        midlet.getPlayMenu().y();
+    }
+}

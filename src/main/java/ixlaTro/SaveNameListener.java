@@ -1,0 +1,26 @@
+package ixlaTro;
+
+final class SaveNameListener extends unnamed.ae {
+
+    private final PlayerMidlet midlet;
+    SaveNameListener(PlayerMidlet midlet) {
+        this.midlet = midlet;
+    }
+
+    public void a_19(int keyDown) {
+
+        switch (keyDown) {
+
+            case -5:
+
+                // The selected search result becomes the track URL before the tags are refreshed.
+                midlet.setTrackUrl((String) midlet.getSearchResults().a_12());
+                midlet.refreshTags();
+                midlet.getTagPlaylistMenu().y();
+                break;
+
+        }
+
+        super.a_19(keyDown);
+    }
+}

@@ -1,0 +1,42 @@
+package ixlaTro;
+
+import java.util.Vector;
+
+import unnamed.as;
+import unnamed.bd;
+
+final class SearchCommand implements unnamed.x {
+
+    private final unnamed.ak queryField;
+    private final as listItem;
+    private final unnamed.aa resultForm;
+    private final PlayerMidlet midlet;
+    SearchCommand(PlayerMidlet midlet, unnamed.ak searchQuery, as foundFiles,
+            unnamed.aa resultListForm) {
+        this.midlet = midlet;
+        this.queryField = searchQuery;
+        this.listItem = foundFiles;
+        this.resultForm = resultListForm;
+
+    }
+
+    public void actionPerformed(unnamed.p e) {
+        // Each search replaces the previous result list with a fresh one.
+        midlet.getTagListMenu().b_11(queryField);
+        midlet.getTagListMenu().b_11(listItem);
+        midlet.setTagList(new bd());
+        resultForm.a(midlet.getTagList());
+        Vector items = AppData.getInstance().getAllItems();
+        for (int i = 0; i < items.size(); i++) {
+            // Matches are case-insensitive substrings, so "Rock" finds "hard_rock.mp3". An empty
+            // query matches every item.
+            if (((String) items.elementAt(i)).toLowerCase().indexOf(
+                    queryField.d_3().toLowerCase()) >= 0) {
+                // Results keep the order of getAllItems.
+                midlet.getTagList().a(items.elementAt(i));
+            }
+        }
+        midlet.getTagListMenu().a_13(resultForm);
+        midlet.getTagListMenu().n_3();
+    }
+}
