@@ -23,13 +23,13 @@ final class AddEntryListener extends unnamed.ae {
 
             case -5:
                 // Acts only when a(form) on the tag list menu holds.
-                if (midlet.getTagListMenu().a(form)) {
+                if (PlayerMidlet.getTagListMenu(midlet).a(form)) {
                     // Reverses SearchCommand's steps, then opens the chosen result as the current
                     // track.
-                    midlet.getTagListMenu().b_11(form);
-                    midlet.getTagListMenu().a_13(field);
-                    midlet.getTagListMenu().a_13(label);
-                    midlet.getPlayMenu().y();
+                    PlayerMidlet.getTagListMenu(midlet).b_11(form);
+                    PlayerMidlet.getTagListMenu(midlet).a_13(field);
+                    PlayerMidlet.getTagListMenu(midlet).a_13(label);
+                    PlayerMidlet.getPlayMenu(midlet).y();
                     PlaybackController.getInstance().openTrack((String) form.a_12());
                 }
 

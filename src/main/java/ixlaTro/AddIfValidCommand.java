@@ -20,18 +20,18 @@ final class AddIfValidCommand extends bf {
 
     public void actionPerformed(unnamed.p e) {
         // Acts only when a(screen) on the tag list menu holds.
-        if (midlet.getTagListMenu().a(screen)) {
+        if (PlayerMidlet.getTagListMenu(midlet).a(screen)) {
             // Reverses SearchCommand: b_11 on the results form, then a_13 on the field and label.
-            midlet.getTagListMenu().b_11(screen);
-            midlet.getTagListMenu().a_13(field);
-            midlet.getTagListMenu().a_13(label);
-            midlet.getPlayMenu().y();
+            PlayerMidlet.getTagListMenu(midlet).b_11(screen);
+            PlayerMidlet.getTagListMenu(midlet).a_13(field);
+            PlayerMidlet.getTagListMenu(midlet).a_13(label);
+            PlayerMidlet.getPlayMenu(midlet).y();
             // Inserts after the selected entry, or appends when nothing is selected.
             if (PlaybackController.getInstance().getSelectedIndex() >= 0) {
-                AppData.getInstance().getPlaylist().insertElementAt(
+                AppState.getInstance().getPlaylist().insertElementAt(
                         (String) screen.a_12(), PlaybackController.getInstance().getSelectedIndex() + 1);
             } else {
-                AppData.getInstance().getPlaylist().addElement((String) screen.a_12());
+                AppState.getInstance().getPlaylist().addElement((String) screen.a_12());
             }
         }
     }

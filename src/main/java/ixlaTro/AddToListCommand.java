@@ -15,11 +15,11 @@ final class AddToListCommand extends bf {
         // Both branches append. Inserting at size() puts the item at the end, just as addElement
         // does.
         if (PlaybackController.getInstance().getSelectedIndex() >= 0) {
-            AppData.getInstance().getPlaylist().insertElementAt(
-                    (String) midlet.getTagsList().a_12(),
-                    AppData.getInstance().getPlaylist().size());
+            AppState.getInstance().getPlaylist().insertElementAt(
+                    (String) PlayerMidlet.getTagsList(midlet).a_12(),
+                    AppState.getInstance().getPlaylist().size());
         } else {
-            AppData.getInstance().getPlaylist().addElement((String) midlet.getTagsList().a_12());
+            AppState.getInstance().getPlaylist().addElement((String) PlayerMidlet.getTagsList(midlet).a_12());
         }
     }
 }

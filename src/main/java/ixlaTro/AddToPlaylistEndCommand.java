@@ -35,7 +35,7 @@ final class AddToPlaylistEndCommand extends bf {
 
 			// Both branches append, because inserting at size() is the same as addElement. The
 			// selection must be a String, or the cast throws.
-			if (PlayerState.getInstance().getCurrentIndex() >= 0) {
+			if (PlaybackController.getInstance().getSelectedIndex() >= 0) {
 				AppState.getInstance().getPlaylist()
 					.insertElementAt(
 							(String) ((selection.a_12())),

@@ -12,7 +12,7 @@ final class ApplyTextCommand implements unnamed.x {
     public void actionPerformed(unnamed.p e) {
 
         // The field text is passed to addTag unchecked, even when empty.
-        midlet.addTag(textField.d_3());
-        midlet.getPlayMenu().y();
+        PlayerMidlet.addTag(midlet, textField.d_3());
+        PlayerMidlet.getPlayMenu(midlet).y();
     }
 }

@@ -14,6 +14,6 @@ final class BackCommand extends bf {
 	 * Reaches the play menu through the owner's midlet.
 	 */
 	public final void actionPerformed(unnamed.p evt){
-		PlayerMidlet.getPlayMenu(PlayerKeyListener.getMidlet(owner)).y();
+		PlayerMidlet.getPlayMenu(owner.getMidlet()).y();
 	}
 }

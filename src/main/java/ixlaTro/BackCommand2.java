@@ -13,6 +13,6 @@ final class BackCommand2 extends bf {
 
     public void actionPerformed(unnamed.p e) {
         // Calls y() on the play menu only. The playlist and playback are untouched.
-        midlet.getPlayMenu().y();
+        PlayerMidlet.getPlayMenu(midlet).y();
     }
 }

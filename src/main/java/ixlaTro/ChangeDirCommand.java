@@ -18,10 +18,10 @@ final class ChangeDirCommand extends bf {
 
         // The new root is saved before the scan. Clearing the items and playlist and setting the
         // selection to -1 makes later additions append.
-        RecordStorage.getInstance().saveValue((String) browser.a());
+        TagStore.getInstance().saveValue((String) browser.a());
         PlayerConfig.selectedPath = (String) browser.a();
-        AppData.getInstance().getBrowsedItems().removeAllElements();
-        AppData.getInstance().getPlaylist().removeAllElements();
+        AppState.getInstance().getPaths().removeAllElements();
+        AppState.getInstance().getPlaylist().removeAllElements();
         PlaybackController.getInstance().setSelectedIndex(-1);
 
         final unnamed.ae l = new unnamed.ae("Ждите...");

@@ -17,7 +17,7 @@ final class DirChangeTask implements Runnable {
         FileSystemScanner.getInstance().scanFiles(PlayerConfig.selectedPath);
 
         // Runs only after the scan has finished.
-        owner.getMidlet().getSaveMenu().y();
+        PlayerMidlet.getSaveMenu(owner.getMidlet()).y();
 
         unnamed.ag.a("Новый путь", (String) owner.getBrowser().a(), new bf[]{
                     new bf("Ок")

@@ -16,11 +16,11 @@ final class InsertAfterCommand extends bf {
         // Inserts just after the selected entry: with selection 2 the item lands at 3. The
         // selection must be below the playlist size.
         if (PlaybackController.getInstance().getSelectedIndex() >= 0) {
-            AppData.getInstance().getPlaylist().insertElementAt(
-                    (String) midlet.getTagsList().a_12(),
+            AppState.getInstance().getPlaylist().insertElementAt(
+                    (String) PlayerMidlet.getTagsList(midlet).a_12(),
                     PlaybackController.getInstance().getSelectedIndex() + 1);
         } else {
-            AppData.getInstance().getPlaylist().addElement((String) midlet.getTagsList().a_12());
+            AppState.getInstance().getPlaylist().addElement((String) PlayerMidlet.getTagsList(midlet).a_12());
         }
     }
 }

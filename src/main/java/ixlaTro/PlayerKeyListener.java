@@ -70,7 +70,7 @@ final class PlayerKeyListener extends unnamed.ae {
                         activePlayer.setMediaTime(activePlayer.
                                 getMediaTime() + 10000000);
                     } catch (MediaException ex) {
-                        AppData.logError(ex);
+                        AppState.logError(ex);
                     }
                 }
                 break;
@@ -88,7 +88,7 @@ final class PlayerKeyListener extends unnamed.ae {
                         activePlayer2.setMediaTime(activePlayer2.
                                 getMediaTime() - 10000000);
                     } catch (MediaException ex) {
-                        AppData.logError(ex);
+                        AppState.logError(ex);
                     }
 
                 }
@@ -122,7 +122,7 @@ final class PlayerKeyListener extends unnamed.ae {
             default:
                 // Any other code goes to the current tag label as decimal text, so 65 becomes
                 // "65".
-                midlet.getCurrentTagLabel().d(Integer.toString(keyDown));
+                PlayerMidlet.getCurrentTagLabel(midlet).d(Integer.toString(keyDown));
                 break;
         }
     }
@@ -148,47 +148,47 @@ final class PlayerKeyListener extends unnamed.ae {
     void addTagOption() {
         // The first call creates the results screen. Later calls pass the existing screen to b_11
         // before it is refilled.
-        if (midlet.getSearchResults() == null) {
-            midlet.setSearchResults(new unnamed.aa());
+        if (PlayerMidlet.getSearchResults(midlet) == null) {
+            PlayerMidlet.setSearchResults(midlet, new unnamed.aa());
         } else {
-            midlet.getTagEditMenu().b_11(midlet.getSearchResults());
+            PlayerMidlet.getTagEditMenu(midlet).b_11(PlayerMidlet.getSearchResults(midlet));
         }
         // Tag names are the keys of the "tagDB" table. Hashtable key order is unspecified, so the
         // list is not sorted.
-        Hashtable tagTable = RecordStorage.getInstance().readTable("tagDB");
-        midlet.setFilteredTags(new bd());
+        Hashtable tagTable = TagStore.getInstance().readTable("tagDB");
+        PlayerMidlet.setFilteredTags(midlet, new bd());
         // With no stored tags, the fresh empty list is not attached to the results screen.
         if (!tagTable.isEmpty()) {
             Enumeration keyEnum = tagTable.keys();
             while (keyEnum.hasMoreElements()) {
                 String foundTag = (String) keyEnum.nextElement();
-                midlet.getFilteredTags().a(foundTag);
+                PlayerMidlet.getFilteredTags(midlet).a(foundTag);
             }
-            midlet.getSearchResults().a(midlet.getFilteredTags());
-            midlet.getTagEditMenu().a_13(midlet.getSearchResults());
+            PlayerMidlet.getSearchResults(midlet).a(PlayerMidlet.getFilteredTags(midlet));
+            PlayerMidlet.getTagEditMenu(midlet).a_13(PlayerMidlet.getSearchResults(midlet));
         }
-        midlet.getTagEditMenu().e(new BackCommand(this, "Закрыть"));
-        midlet.getTagEditMenu().y();
+        PlayerMidlet.getTagEditMenu(midlet).e(new BackCommand(this, "Закрыть"));
+        PlayerMidlet.getTagEditMenu(midlet).y();
     }
 
     void tagsOption() {
-        midlet.getTagListMenu().y();
+        PlayerMidlet.getTagListMenu(midlet).y();
     }
 
     void tagOption() {
         // Without a player this does nothing, so tags can only be chosen while a track is loaded.
         if (PlaybackController.getInstance().getPlayer() != null) {
-            Hashtable tagTable = RecordStorage.getInstance().readTable("tagDB");
-            midlet.setTagNames(new bd());
+            Hashtable tagTable = TagStore.getInstance().readTable("tagDB");
+            PlayerMidlet.setTagNames(midlet, new bd());
             if (!tagTable.isEmpty()) {
                 Enumeration keyEnum = tagTable.keys();
                 while (keyEnum.hasMoreElements()) {
                     String foundTag = (String) keyEnum.nextElement();
-                    midlet.getTagNames().a(foundTag);
+                    PlayerMidlet.getTagNames(midlet).a(foundTag);
                 }
-                midlet.getTagsView().a(midlet.getTagNames());
+                PlayerMidlet.getTagsView(midlet).a(PlayerMidlet.getTagNames(midlet));
             }
-            midlet.getTagsMenu().y();
+            PlayerMidlet.getTagsMenu(midlet).y();
         }
     }
 
@@ -196,7 +196,7 @@ final class PlayerKeyListener extends unnamed.ae {
 
         Player activePlayer = PlaybackController.getInstance().getPlayer();
         if (activePlayer != null && activePlayer.getState() != Player.CLOSED) {
-            Vector times = RecordStorage.getInstance().getIndexes("timeStore", PlaybackController.getInstance().getTrackUrl());
+            Vector times = TagStore.getInstance().loadEntries("timeStore", PlaybackController.getInstance().getTrackUrl());
             // With no marks for this track, the stored index is left unchanged.
             if (times.isEmpty()) {
                 return;
@@ -210,7 +210,7 @@ final class PlayerKeyListener extends unnamed.ae {
                 PlaybackController.getInstance().setTimeIndex(times.size() - 1);
             }
 
-            byte[] byteData = RecordStorage.getInstance().readRecord(((Integer) times.elementAt(
+            byte[] byteData = TagStore.getInstance().readRecord(((Integer) times.elementAt(
                     PlaybackController.getInstance().getTimeIndex())).intValue());
 
             ByteArrayInputStream byteStream = new ByteArrayInputStream(byteData);
@@ -228,14 +228,14 @@ final class PlayerKeyListener extends unnamed.ae {
 
 
             } catch (Exception ex) {
-                AppData.logError(ex);
+                AppState.logError(ex);
 
             }
         }
     }
 
     void pathOption() {
-        midlet.getSaveMenu().y();
+        PlayerMidlet.getSaveMenu(midlet).y();
     }
 
     void deleteSongOption() {
@@ -260,7 +260,7 @@ final class PlayerKeyListener extends unnamed.ae {
                     try {
                         activePlayer.setMediaTime(0);
                     } catch (MediaException ex) {
-                        AppData.logError(ex);
+                        AppState.logError(ex);
 
                     }
 

@@ -15,6 +15,11 @@ import unnamed.bj;
  */
 public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.x {
 
+	/**
+	 * The version and credits, shown by the exit dialog and by AboutCommand.
+	 */
+	static final String ABOUT = "TagPlayer v1.03 for J2ME\n\n(c) 2010 Alex Sample\n\nПеревод: [Sample Team]\n& sampleuser\n";
+
 	private unnamed.bf exitButton;
 	private unnamed.bf yesButton;
 	private unnamed.bf noButton;
@@ -262,7 +267,7 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 	public void actionPerformed(unnamed.p evt) {
 		if (evt.a_2() == exitButton) {
 			unnamed.ag.a("Выйти?",
-					"TagPlayer v1.03 for J2ME\n\n(c) 2010 Alex Sample\n\nПеревод: [Sample Team]\n& sampleuser\n",
+					ABOUT,
 					new unnamed.bf[]{yesButton,noButton},2,null,0);
 		}
 	}
@@ -296,18 +301,18 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 				AppState.logError(ie);
 			}
 			
-			// Holds the PlayerState lock across the state check and all reads below.
-			synchronized (PlayerState.getInstance()) {
+			// Holds the PlaybackController lock across the state check and all reads below.
+			synchronized (PlaybackController.getInstance()) {
 				// update display field
-				if ( PlayerState.getInstance().getPlayer() != null && PlayerState.getInstance().getPlayer().getState() == Player.STARTED) {
+				if ( PlaybackController.getInstance().getPlayer() != null && PlaybackController.getInstance().getPlayer().getState() == Player.STARTED) {
 					// MMAPI times are in microseconds. For example, 125,000,000 is 125 s, which
 					// becomes 2 min 5 s and shows as 02:05 after padding.
-					String elapsedMins = Long.toString(PlayerState.getInstance().getPlayer().getMediaTime()/(long)1000000/(long)60);
-					String elapsedSecs = Long.toString(PlayerState.getInstance().getPlayer().getMediaTime()/(long)1000000%(long)60);
+					String elapsedMins = Long.toString(PlaybackController.getInstance().getPlayer().getMediaTime()/(long)1000000/(long)60);
+					String elapsedSecs = Long.toString(PlaybackController.getInstance().getPlayer().getMediaTime()/(long)1000000%(long)60);
 
 					// An unknown duration (Player.TIME_UNKNOWN, -1) divides to 0 and shows 00:00.
-					String durationMins = Long.toString(PlayerState.getInstance().getPlayer().getDuration()/(long)1000000/(long)60);
-					String durationSecs = Long.toString(PlayerState.getInstance().getPlayer().getDuration()/(long)1000000%(long)60);
+					String durationMins = Long.toString(PlaybackController.getInstance().getPlayer().getDuration()/(long)1000000/(long)60);
+					String durationSecs = Long.toString(PlaybackController.getInstance().getPlayer().getDuration()/(long)1000000%(long)60);
 
 					// Pads to two digits; minutes of 100 or more keep all their digits.
 					if (elapsedMins.length() == 1) {
@@ -329,15 +334,15 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 					// The index is 0-based and shown from 1. The total counts playlist entries
 					// plus scanned paths. The path label below assumes the current URL starts with
 					// selectedPath.
-					trackNumberValue.d("" + (PlayerState.getInstance().getCurrentIndex() + 1));
+					trackNumberValue.d("" + (PlaybackController.getInstance().getSelectedIndex() + 1));
 					totalCountValue.d("" + (AppState.getInstance().getPlaylist().size() + AppState.getInstance().getPaths().size()) + "");
 					elapsedValue.d(elapsedMins + ":" + elapsedSecs);
 					durationValue.d(durationMins + ":" + durationSecs);
 
 					// show the track path relative to the selected folder
-					currentTagLabel.d(PlayerState.getInstance().getCurrentUrl().substring(PlayerConfig.selectedPath.length()));
+					currentTagLabel.d(PlaybackController.getInstance().getTrackUrl().substring(PlayerConfig.selectedPath.length()));
 
-				} else if (PlayerState.getInstance().getPlayer() != null && PlayerState.getInstance().getPlayer().getState() == Player.CLOSED) {
+				} else if (PlaybackController.getInstance().getPlayer() != null && PlaybackController.getInstance().getPlayer().getState() == Player.CLOSED) {
 					// A closed player clears the path label; any other non-started state leaves
 					// the last values on screen.
 					currentTagLabel.d("");
@@ -382,13 +387,13 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 	 */
 	static void addTag(PlayerMidlet ma,String str_){
 		TagRecord tag = new TagRecord();
-		tag.setUrl(PlayerState.getInstance().getCurrentUrl());
+		tag.setUrl(PlaybackController.getInstance().getTrackUrl());
 		tag.setTagName(str_);
-		if (TagStore.getInstance().findRecord("tagDB", PlayerState.getInstance().getCurrentUrl(), str_) == -1) {
+		if (TagStore.getInstance().findRecord("tagDB", PlaybackController.getInstance().getTrackUrl(), str_) == -1) {
 			TagStore.getInstance().saveEntry(tag.toBytes(), "tagDB");
 			return;
 		}
-		unnamed.ag.a("Название с меткой " + str_, PlayerState.getInstance().getCurrentUrl(),
+		unnamed.ag.a("Название с меткой " + str_, PlaybackController.getInstance().getTrackUrl(),
 				new bf[]{ma.backButton}, 2, null, 0);
 	}
 	static unnamed.aa getTagsView(PlayerMidlet ma){
@@ -437,8 +442,8 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 		}
 		if (!AppState.getInstance().getTaggedTracks().isEmpty()) {
 			AppState.getInstance().mergeTaggedTracks();
-			PlayerState.getInstance().setCurrentIndex(AppState.getInstance().getPlaylist().size() - 1);
-			PlayerState.getInstance().playNext();
+			PlaybackController.getInstance().setSelectedIndex(AppState.getInstance().getPlaylist().size() - 1);
+			PlaybackController.getInstance().nextTrack();
 			return;
 		}
 		unnamed.ag.a("Нет тегов",

@@ -40,7 +40,7 @@ final class PlayerStarter implements Runnable {
             playerHolder.paused = false;
         } catch (Exception e) {
             // Any failure is only logged, and paused keeps its old value.
-            AppData.logError(e);
+            AppState.logError(e);
 
         }
 

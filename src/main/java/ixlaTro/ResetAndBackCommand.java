@@ -13,8 +13,8 @@ final class ResetAndBackCommand extends bf {
 
     public void actionPerformed(unnamed.p e) {
         // openTagList runs before y() on the play menu.
-        midlet.openTagList();
+        PlayerMidlet.playTaggedTracks(midlet);
 
-        midlet.getPlayMenu().y();
+        PlayerMidlet.getPlayMenu(midlet).y();
     }
 }

@@ -21,8 +21,8 @@ final class RestoreTimesCommand extends bf {
 		entries = TagStore.getInstance()
 					.loadEntries(
 							"timeStore",
-							PlayerState.getInstance()
-									.getCurrentUrl());
+							PlaybackController.getInstance()
+									.getTrackUrl());
 
 		for (int i = 0; i < entries.size(); i++) {
 			TagStore.getInstance().deleteEntry("timeStore",

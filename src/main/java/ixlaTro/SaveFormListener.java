@@ -13,8 +13,8 @@ final class SaveFormListener extends unnamed.aa {
 
             case -5:
                 // The selected tag is added, then every key also goes to super.
-                midlet.addTag((String) midlet.getTagsView().a_12());
-                midlet.getPlayMenu().y();
+                PlayerMidlet.addTag(midlet, (String) PlayerMidlet.getTagsView(midlet).a_12());
+                PlayerMidlet.getPlayMenu(midlet).y();
                 break;
 
         }

@@ -14,9 +14,9 @@ final class SaveNameListener extends unnamed.ae {
             case -5:
 
                 // The selected search result becomes the track URL before the tags are refreshed.
-                midlet.setTrackUrl((String) midlet.getSearchResults().a_12());
-                midlet.refreshTags();
-                midlet.getTagPlaylistMenu().y();
+                PlayerMidlet.setTrackUrl(midlet, (String) PlayerMidlet.getSearchResults(midlet).a_12());
+                PlayerMidlet.reloadTagList(midlet);
+                PlayerMidlet.getTagPlaylistMenu(midlet).y();
                 break;
 
         }

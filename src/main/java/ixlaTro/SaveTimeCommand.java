@@ -20,9 +20,9 @@ final class SaveTimeCommand extends bf {
 		DataOutputStream out = new DataOutputStream(bytes);
 
 		try {
-			out.writeUTF(Long.toString(PlayerState.getInstance().getPlayer()
+			out.writeUTF(Long.toString(PlaybackController.getInstance().getPlayer()
 					.getMediaTime()));
-			out.writeUTF(PlayerState.getInstance().getCurrentUrl());
+			out.writeUTF(PlaybackController.getInstance().getTrackUrl());
 
 			out.flush();
 			out.close();

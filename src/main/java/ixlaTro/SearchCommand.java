@@ -22,21 +22,21 @@ final class SearchCommand implements unnamed.x {
 
     public void actionPerformed(unnamed.p e) {
         // Each search replaces the previous result list with a fresh one.
-        midlet.getTagListMenu().b_11(queryField);
-        midlet.getTagListMenu().b_11(listItem);
-        midlet.setTagList(new bd());
-        resultForm.a(midlet.getTagList());
-        Vector items = AppData.getInstance().getAllItems();
+        PlayerMidlet.getTagListMenu(midlet).b_11(queryField);
+        PlayerMidlet.getTagListMenu(midlet).b_11(listItem);
+        PlayerMidlet.setTagList(midlet, new bd());
+        resultForm.a(PlayerMidlet.getTagList(midlet));
+        Vector items = AppState.getInstance().getPaths();
         for (int i = 0; i < items.size(); i++) {
             // Matches are case-insensitive substrings, so "Rock" finds "hard_rock.mp3". An empty
             // query matches every item.
             if (((String) items.elementAt(i)).toLowerCase().indexOf(
                     queryField.d_3().toLowerCase()) >= 0) {
                 // Results keep the order of getAllItems.
-                midlet.getTagList().a(items.elementAt(i));
+                PlayerMidlet.getTagList(midlet).a(items.elementAt(i));
             }
         }
-        midlet.getTagListMenu().a_13(resultForm);
-        midlet.getTagListMenu().n_3();
+        PlayerMidlet.getTagListMenu(midlet).a_13(resultForm);
+        PlayerMidlet.getTagListMenu(midlet).n_3();
     }
 }

@@ -1,0 +1,184 @@
+package ixlaTro;
+
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import javax.microedition.rms.InvalidRecordIDException;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
+
+/**
+ * Keeps tags ("tagDB", TagRecord layout), time marks ("timeStore", SaveTimeCommand's layout)
+ * and the chosen folder in record stores.
+ */
+final class TagStore {
+
+    private static final String PATH_STORE = "pathStore";
+
+    private static TagStore instance = null;
+
+    // The store that loadEntries read last; readRecord reads from it.
+    private String lastStore = "timeStore";
+
+    static TagStore getInstance() {
+        if (instance == null) {
+            instance = new TagStore();
+        }
+        return instance;
+    }
+
+    void saveEntry(byte[] data, String store) {
+        try {
+            RecordStore records = RecordStore.openRecordStore(store, true);
+            records.addRecord(data, 0, data.length);
+            records.closeRecordStore();
+        } catch (RecordStoreException e) {
+            AppState.logError(e);
+        }
+    }
+
+    void deleteEntry(String store, int id) {
+        try {
+            RecordStore records = RecordStore.openRecordStore(store, true);
+            records.deleteRecord(id);
+            records.closeRecordStore();
+        } catch (RecordStoreException e) {
+            AppState.logError(e);
+        }
+    }
+
+    /**
+     * The records of a store by id, oldest first.
+     */
+    private Hashtable readAll(String store, Vector ids) {
+        Hashtable found = new Hashtable();
+        try {
+            RecordStore records = RecordStore.openRecordStore(store, true);
+            for (int id = 1; id < records.getNextRecordID(); id++) {
+                try {
+                    found.put(new Integer(id), records.getRecord(id));
+                    ids.addElement(new Integer(id));
+                } catch (InvalidRecordIDException deleted) {
+                }
+            }
+            records.closeRecordStore();
+        } catch (RecordStoreException e) {
+            AppState.logError(e);
+        }
+        return found;
+    }
+
+    /**
+     * The tag records of a store, oldest first.
+     */
+    private Vector readTags(String store, Vector ids) {
+        Hashtable found = readAll(store, ids);
+        Vector tags = new Vector();
+        for (int i = 0; i < ids.size(); i++) {
+            TagRecord tag = new TagRecord();
+            tag.fromBytes((byte[]) found.get(ids.elementAt(i)));
+            tags.addElement(tag);
+        }
+        return tags;
+    }
+
+    /**
+     * The id of the record that tags url with tag, or -1.
+     */
+    int findRecord(String store, String url, String tag) {
+        Vector ids = new Vector();
+        Vector tags = readTags(store, ids);
+        for (int i = 0; i < tags.size(); i++) {
+            TagRecord record = (TagRecord) tags.elementAt(i);
+            if (record.getTag().equals(url) && record.getTagName().equals(tag)) {
+                return ((Integer) ids.elementAt(i)).intValue();
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The bytes of the records with that tag name.
+     */
+    Vector loadTagRecords(String store, String tag) {
+        Vector ids = new Vector();
+        Vector tags = readTags(store, ids);
+        Vector found = new Vector();
+        for (int i = 0; i < tags.size(); i++) {
+            if (((TagRecord) tags.elementAt(i)).getTagName().equals(tag)) {
+                found.addElement(((TagRecord) tags.elementAt(i)).toBytes());
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The tag names of the store as keys, each once.
+     */
+    Hashtable readTable(String store) {
+        Vector tags = readTags(store, new Vector());
+        Hashtable names = new Hashtable();
+        for (int i = 0; i < tags.size(); i++) {
+            names.put(((TagRecord) tags.elementAt(i)).getTagName(), Boolean.TRUE);
+        }
+        return names;
+    }
+
+    /**
+     * The ids of the time marks of url, oldest first.
+     */
+    Vector loadEntries(String store, String url) {
+        lastStore = store;
+        Vector ids = new Vector();
+        Hashtable found = readAll(store, ids);
+        Vector marks = new Vector();
+        for (int i = 0; i < ids.size(); i++) {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream((byte[]) found.get(ids.elementAt(i))));
+            try {
+                in.readUTF();
+                if (in.readUTF().equals(url)) {
+                    marks.addElement(ids.elementAt(i));
+                }
+            } catch (IOException e) {
+                AppState.logError(e);
+            }
+        }
+        return marks;
+    }
+
+    byte[] readRecord(int id) {
+        return (byte[]) readAll(lastStore, new Vector()).get(new Integer(id));
+    }
+
+    /**
+     * Keeps the chosen folder, replacing the one kept before.
+     */
+    void saveValue(String path) {
+        try {
+            RecordStore.deleteRecordStore(PATH_STORE);
+        } catch (RecordStoreException none) {
+        }
+        try {
+            saveEntry(path.getBytes("UTF-8"), PATH_STORE);
+        } catch (IOException e) {
+            AppState.logError(e);
+        }
+    }
+
+    /**
+     * The chosen folder, or null when none is kept.
+     */
+    String getSavedPath() {
+        Vector ids = new Vector();
+        Hashtable found = readAll(PATH_STORE, ids);
+        try {
+            return ids.isEmpty() ? null : new String((byte[]) found.get(ids.elementAt(0)), "UTF-8");
+        } catch (IOException e) {
+            AppState.logError(e);
+            return null;
+        }
+    }
+}
