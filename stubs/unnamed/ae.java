@@ -144,7 +144,7 @@ public class ae {
 		int scroll = 0;
 		for (int i = 0; i < shown.length; i++) {
 			int width = shown[i].width < 0 ? w : shown[i].width;
-			if (x > 0 && (layout != null || x + width > w)) {
+			if (x > 0 && ((layout != null && layout.axis == 2) || x + width > w)) {
 				x = 0;
 				y += rowHeight;
 				rowHeight = 0;

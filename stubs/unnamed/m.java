@@ -28,7 +28,7 @@ public final class m extends Canvas {
 	}
 
 	/**
-	 * The screen that gets the keys, for tests.
+	 * The screen that gets the keys.
 	 */
 	public static ae screen() {
 		return canvas.screen;

@@ -1,27 +1,19 @@
 package ixlaTro;
 
-import javax.microedition.media.MediaException;
-import javax.microedition.media.Player;
-
 import unnamed.bf;
 
 /**
- * Rewinds the current track to its start, as a held '0' does.
+ * Rewinds the current track to its start, as a held '0' on the player screen does.
  */
 final class SeekCommand extends bf {
 
+    private final PlayerMidlet midlet;
     SeekCommand(PlayerMidlet midlet, String title) {
         super(title);
+        this.midlet = midlet;
     }
 
     public void actionPerformed(unnamed.p e) {
-        Player activePlayer = PlaybackController.getInstance().getPlayer();
-        if (activePlayer != null && activePlayer.getState() != Player.CLOSED) {
-            try {
-                activePlayer.setMediaTime(0);
-            } catch (MediaException ex) {
-                AppState.logError(ex);
-            }
-        }
+        PlayerMidlet.getPlayMenu(midlet).b(48);
     }
 }

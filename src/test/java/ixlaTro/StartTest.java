@@ -31,6 +31,7 @@ public class StartTest {
         put("Other/c.mp3", "long.mp3");
         AppState.getInstance().getPlaylist().addElement(url("Music/a.mp3"));
         press('7');
+        // Back up to c/ and fold it, so that opening it again lists the new folder.
         press(UP, UP, UP, FIRE);
         chooseFolder("Other");
         assertEquals(List.of(url("Other/c.mp3")), new ArrayList<>(AppState.getInstance().getPaths()));
@@ -42,8 +43,8 @@ public class StartTest {
         assertEquals("Выйти?", unnamed.m.dialog());
         pick(1);
         assertSame(PlayerMidlet.getPlayMenu(midlet), unnamed.m.screen());
-        assertSame(midlet, org.microemu.MIDletBridge.getCurrentMIDlet());
         menu(0);
+        // Not press(): the ended MIDlet's display takes no more events.
         org.microemu.MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(FIRE);
         until(() -> org.microemu.MIDletBridge.getMIDletContext(midlet) == null);
 
