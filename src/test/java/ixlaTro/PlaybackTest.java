@@ -115,6 +115,20 @@ public class PlaybackTest {
     }
 
     @Test
+    public void aTrackWhoseFileIsGoneShowsADialogAndPlaysNothing() throws Exception {
+        String url = (String) paths.elementAt(0);
+        File file = new File(card, url.substring(url("").length()));
+        file.renameTo(new File(card, "away.mp3"));
+        playback().setSelectedIndex(-1);
+        press('6');
+        assertEquals("Файл не существует:", unnamed.m.dialog());
+        press(FIRE);
+        assertEquals(url, playback().getTrackUrl());
+        assertTrue(playback().getPlayer() == null || playback().getPlayer().getState() == Player.CLOSED);
+        new File(card, "away.mp3").renameTo(file);
+    }
+
+    @Test
     public void menuShufflesAndShowsItsDialogs() throws Exception {
         AppState.getInstance().getPlaylist().addElement(paths.elementAt(0));
         AppState.getInstance().getPlaylist().addElement(paths.elementAt(1));
