@@ -428,7 +428,7 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 	}
 	/**
 	 * Rebuilds the tagged-track list from trackUrl's tagDB records. If any are found, they are
-	 * merged and playNext runs with the index at playlist size - 1. If none are found, a hint
+	 * merged and nextTrack runs with the index at playlist size - 1. If none are found, a hint
 	 * dialog is shown.
 	 */
 	static void playTaggedTracks(PlayerMidlet ma){

@@ -32,7 +32,7 @@ final class SearchCommand implements unnamed.x {
             // query matches every item.
             if (((String) items.elementAt(i)).toLowerCase().indexOf(
                     queryField.d_3().toLowerCase()) >= 0) {
-                // Results keep the order of getAllItems.
+                // Results keep the order of getPaths.
                 PlayerMidlet.getTagList(midlet).a(items.elementAt(i));
             }
         }
