@@ -51,15 +51,15 @@ final class TagStore {
     }
 
     /**
-     * The records of a store by id, oldest first.
+     * The records of a store, oldest first; their ids go into ids in the same order.
      */
-    private Hashtable readAll(String store, Vector ids) {
-        Hashtable found = new Hashtable();
+    private Vector readAll(String store, Vector ids) {
+        Vector found = new Vector();
         try {
             RecordStore records = RecordStore.openRecordStore(store, true);
             for (int id = 1; id < records.getNextRecordID(); id++) {
                 try {
-                    found.put(new Integer(id), records.getRecord(id));
+                    found.addElement(records.getRecord(id));
                     ids.addElement(new Integer(id));
                 } catch (InvalidRecordIDException deleted) {
                 }
@@ -75,11 +75,11 @@ final class TagStore {
      * The tag records of a store, oldest first.
      */
     private Vector readTags(String store, Vector ids) {
-        Hashtable found = readAll(store, ids);
+        Vector found = readAll(store, ids);
         Vector tags = new Vector();
-        for (int i = 0; i < ids.size(); i++) {
+        for (int i = 0; i < found.size(); i++) {
             TagRecord tag = new TagRecord();
-            tag.fromBytes((byte[]) found.get(ids.elementAt(i)));
+            tag.fromBytes((byte[]) found.elementAt(i));
             tags.addElement(tag);
         }
         return tags;
@@ -104,12 +104,13 @@ final class TagStore {
      * The bytes of the records with that tag name.
      */
     Vector loadTagRecords(String store, String tag) {
-        Vector ids = new Vector();
-        Vector tags = readTags(store, ids);
+        Vector records = readAll(store, new Vector());
         Vector found = new Vector();
-        for (int i = 0; i < tags.size(); i++) {
-            if (((TagRecord) tags.elementAt(i)).getTagName().equals(tag)) {
-                found.addElement(((TagRecord) tags.elementAt(i)).toBytes());
+        for (int i = 0; i < records.size(); i++) {
+            TagRecord record = new TagRecord();
+            record.fromBytes((byte[]) records.elementAt(i));
+            if (record.getTagName().equals(tag)) {
+                found.addElement(records.elementAt(i));
             }
         }
         return found;
@@ -133,10 +134,10 @@ final class TagStore {
     Vector loadEntries(String store, String url) {
         lastStore = store;
         Vector ids = new Vector();
-        Hashtable found = readAll(store, ids);
+        Vector found = readAll(store, ids);
         Vector marks = new Vector();
-        for (int i = 0; i < ids.size(); i++) {
-            DataInputStream in = new DataInputStream(new ByteArrayInputStream((byte[]) found.get(ids.elementAt(i))));
+        for (int i = 0; i < found.size(); i++) {
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream((byte[]) found.elementAt(i)));
             try {
                 in.readUTF();
                 if (in.readUTF().equals(url)) {
@@ -150,7 +151,15 @@ final class TagStore {
     }
 
     byte[] readRecord(int id) {
-        return (byte[]) readAll(lastStore, new Vector()).get(new Integer(id));
+        try {
+            RecordStore records = RecordStore.openRecordStore(lastStore, true);
+            byte[] data = records.getRecord(id);
+            records.closeRecordStore();
+            return data;
+        } catch (RecordStoreException e) {
+            AppState.logError(e);
+            return null;
+        }
     }
 
     /**
@@ -172,10 +181,9 @@ final class TagStore {
      * The chosen folder, or null when none is kept.
      */
     String getSavedPath() {
-        Vector ids = new Vector();
-        Hashtable found = readAll(PATH_STORE, ids);
+        Vector found = readAll(PATH_STORE, new Vector());
         try {
-            return ids.isEmpty() ? null : new String((byte[]) found.get(ids.elementAt(0)), "UTF-8");
+            return found.isEmpty() ? null : new String((byte[]) found.elementAt(0), "UTF-8");
         } catch (IOException e) {
             AppState.logError(e);
             return null;
