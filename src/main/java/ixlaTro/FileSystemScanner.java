@@ -113,6 +113,11 @@ public final class FileSystemScanner {
 
 		try {
 			entries = connection.list();
+		} catch (IOException e) {
+			AppState.logError(e);
+		}
+
+		try {
 			connection.close();
 		} catch (IOException e) {
 			AppState.logError(e);

@@ -56,6 +56,11 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 	private unnamed.ad elapsedLabel;
 	private unnamed.ad fromLabel;
 	private unnamed.ad totalLabel;
+
+	/**
+	 * The one refresh thread that runs run(); destroyApp clears it, which ends that thread.
+	 */
+	private volatile Thread refreshThread;
 	
 	/**
 	 * Builds every menu before choosing the first screen, so the shared buttons and lists exist
@@ -240,25 +245,29 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 		tagPlaylistMenu.a_13(tagsList);
 
 		// No saved folder (null or empty) leads to saveMenu. Otherwise the folder is scanned
-		// first, so paths are filled before playMenu follows.
+		// first into emptied paths, so a resume does not add them twice, and playMenu follows.
 		PlayerConfig.selectedPath = TagStore.getInstance().getSavedPath();
 
 		if (PlayerConfig.selectedPath == null || PlayerConfig.selectedPath.equals("")) {
 			saveMenu.y();
 		} else {
+			AppState.getInstance().getPaths().removeAllElements();
 			FileSystemScanner.getInstance().scanFiles(PlayerConfig.selectedPath);
 			playMenu.y();
 		}
 
-		// Drives run(), the once-a-second display refresh.
-		Thread thr = new Thread(this);
-		thr.start();
+		// Drives run(), the once-a-second display refresh; a second startApp keeps the one running.
+		if (refreshThread == null) {
+			refreshThread = new Thread(this);
+			refreshThread.start();
+		}
 	}
 
 	public void pauseApp() {
 	}
 
 	public void destroyApp(boolean unconditional) {
+		refreshThread = null;
 	}
 	
 	/**
@@ -293,8 +302,8 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 	 * Refreshes the playback display once a second.
 	 */
 	public void run() {
-		// Never exits; an interrupt is only logged and the next pass runs.
-		while (true) {
+		// Runs until destroyApp; an interrupt is only logged and the next pass runs.
+		while (refreshThread == Thread.currentThread()) {
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException ie) {

@@ -7,6 +7,7 @@ import java.io.File;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
@@ -37,8 +38,13 @@ public class StartTest {
         assertEquals(List.of(url("Other/c.mp3")), new ArrayList<>(AppState.getInstance().getPaths()));
         assertTrue(AppState.getInstance().getPlaylist().isEmpty());
 
+        // Pause and resume run startApp again: one display refresh, one copy of the scan, playMenu.
+        org.microemu.MIDletBridge.getMIDletAccess(midlet).pauseApp();
+        org.microemu.MIDletBridge.getMIDletAccess(midlet).startApp();
+        assertEquals(1, AppState.getInstance().getPaths().size());
+        assertEquals(1, refreshes());
+
         // "Выход" asks first: "Нет" goes back, "Да" ends the MIDlet.
-        menu(0);
         menu(0);
         assertEquals("Выйти?", unnamed.m.dialog());
         pick(1);
@@ -47,6 +53,8 @@ public class StartTest {
         // Not press(): the ended MIDlet's display takes no more events.
         org.microemu.MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().keyPressed(FIRE);
         until(() -> org.microemu.MIDletBridge.getMIDletContext(midlet) == null);
+        midlet.destroyApp(true);
+        until(() -> refreshes() == 0);
 
         // The next start, with classes of its own as in a new VM, scans the saved folder at once.
         List<URL> classPath = new ArrayList<>();
@@ -71,5 +79,10 @@ public class StartTest {
                 throw new AssertionError(e);
             }
         });
+    }
+
+    private static long refreshes() {
+        return Thread.getAllStackTraces().values().stream().filter(stack -> Arrays.stream(stack).anyMatch(frame ->
+                frame.getClassName().equals("ixlaTro.PlayerMidlet") && frame.getMethodName().equals("run"))).count();
     }
 }
