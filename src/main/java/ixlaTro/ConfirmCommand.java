@@ -22,6 +22,10 @@ final class ConfirmCommand extends bf {
         if (connection != null) {
             try {
                 connection.delete();
+            } catch (IOException ex) {
+                AppState.logError(ex);
+            }
+            try {
                 connection.close();
             } catch (IOException ex) {
                 AppState.logError(ex);

@@ -31,6 +31,10 @@ final class PlaylistModel implements unnamed.bk {
             while (entries.hasMoreElements()) {
                 children.addElement((String) node + entries.nextElement());
             }
+        } catch (IOException e) {
+            AppState.logError(e);
+        }
+        try {
             connection.close();
         } catch (IOException e) {
             AppState.logError(e);
