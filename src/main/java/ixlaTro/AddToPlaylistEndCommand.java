@@ -38,11 +38,11 @@ final class AddToPlaylistEndCommand extends bf {
 			if (PlaybackController.getInstance().getSelectedIndex() >= 0) {
 				AppState.getInstance().getPlaylist()
 					.insertElementAt(
-							(String) ((selection.a_12())),
+							(String) selection.a_12(),
 							AppState.getInstance().getPlaylist().size());
 			} else {
 				AppState.getInstance().getPlaylist()
-						.addElement((String) ((selection.a_12())));
+						.addElement((String) selection.a_12());
 			}
 		}
 	}

@@ -12,11 +12,6 @@ import unnamed.bf;
 public final class FileSystemScanner {
 	private static FileSystemScanner instance = null;
 
-	
-	public FileSystemScanner() {
-		String separator = System.getProperty("file.separator");
-	}
-
 	/**
 	 * Created on first use and reused afterwards.
 	 */
@@ -128,7 +123,5 @@ public final class FileSystemScanner {
 			String entry = (String) entries.nextElement();
 			scanFiles(path + entry);
 		}
-
-		return;
 	}
 }

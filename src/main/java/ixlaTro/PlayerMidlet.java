@@ -13,7 +13,7 @@ import unnamed.bj;
 /**
  * This MIDlet implements a simple audio player whose tracks can be tagged.
  */
-public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.x {
+public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 
 	/**
 	 * The version and credits, shown by the exit dialog and by AboutCommand.
@@ -26,7 +26,7 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 	private unnamed.bf confirmButton;
 	private unnamed.bf backButton;
 	private unnamed.bf deleteButton;
-	private java.lang.String trackUrl;
+	private String trackUrl;
 	private unnamed.aa searchResults;
 	/**
 	 * Replaced wholesale by setFilteredTags, never mutated here.
@@ -67,7 +67,7 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 	 * whichever screen comes up. The MIDP lifecycle can call this again after pauseApp.
 	 */
 	public void startApp() {
-		unnamed.m.a((Object) this);
+		unnamed.m.a(this);
 
 		unnamed.ac theme = null;
 		try {
@@ -316,12 +316,12 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 				if ( PlaybackController.getInstance().getPlayer() != null && PlaybackController.getInstance().getPlayer().getState() == Player.STARTED) {
 					// MMAPI times are in microseconds. For example, 125,000,000 is 125 s, which
 					// becomes 2 min 5 s and shows as 02:05 after padding.
-					String elapsedMins = Long.toString(PlaybackController.getInstance().getPlayer().getMediaTime()/(long)1000000/(long)60);
-					String elapsedSecs = Long.toString(PlaybackController.getInstance().getPlayer().getMediaTime()/(long)1000000%(long)60);
+					String elapsedMins = Long.toString(PlaybackController.getInstance().getPlayer().getMediaTime()/1000000/60);
+					String elapsedSecs = Long.toString(PlaybackController.getInstance().getPlayer().getMediaTime()/1000000%60);
 
 					// An unknown duration (Player.TIME_UNKNOWN, -1) divides to 0 and shows 00:00.
-					String durationMins = Long.toString(PlaybackController.getInstance().getPlayer().getDuration()/(long)1000000/(long)60);
-					String durationSecs = Long.toString(PlaybackController.getInstance().getPlayer().getDuration()/(long)1000000%(long)60);
+					String durationMins = Long.toString(PlaybackController.getInstance().getPlayer().getDuration()/1000000/60);
+					String durationSecs = Long.toString(PlaybackController.getInstance().getPlayer().getDuration()/1000000%60);
 
 					// Pads to two digits; minutes of 100 or more keep all their digits.
 					if (elapsedMins.length() == 1) {
@@ -344,7 +344,7 @@ public class PlayerMidlet extends MIDlet implements java.lang.Runnable, unnamed.
 					// plus scanned paths. The path label below assumes the current URL starts with
 					// selectedPath.
 					trackNumberValue.d("" + (PlaybackController.getInstance().getSelectedIndex() + 1));
-					totalCountValue.d("" + (AppState.getInstance().getPlaylist().size() + AppState.getInstance().getPaths().size()) + "");
+					totalCountValue.d("" + (AppState.getInstance().getPlaylist().size() + AppState.getInstance().getPaths().size()));
 					elapsedValue.d(elapsedMins + ":" + elapsedSecs);
 					durationValue.d(durationMins + ":" + durationSecs);
 

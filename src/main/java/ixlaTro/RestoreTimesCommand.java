@@ -17,8 +17,7 @@ final class RestoreTimesCommand extends bf {
 	 * result deletes nothing. The owner is not kept.
 	 */
 	public final void actionPerformed(unnamed.p evt){
-		Vector entries;
-		entries = TagStore.getInstance()
+		Vector entries = TagStore.getInstance()
 					.loadEntries(
 							"timeStore",
 							PlaybackController.getInstance()

@@ -31,9 +31,6 @@ final class SaveTimeCommand extends bf {
 			AppState.logError(e);
 		}
 
-		byte[] data;
-		data = bytes.toByteArray();
-
-		TagStore.getInstance().saveEntry(data, "timeStore");
+		TagStore.getInstance().saveEntry(bytes.toByteArray(), "timeStore");
 	}
 }
