@@ -15,9 +15,9 @@ final class LastSegmentExtractor extends unnamed.b {
     protected String a(Object object) {
         // The string must contain a '/' before its last character.
         if (((String)object).endsWith("/")) {
-            return ((String)object).substring(((String)object).lastIndexOf(47, ((String)object).length() - 2));
+            return ((String)object).substring(((String)object).lastIndexOf('/', ((String)object).length() - 2));
         } else {
-            return ((String)object).substring(((String)object).lastIndexOf(47));
+            return ((String)object).substring(((String)object).lastIndexOf('/'));
         }
 
     }

@@ -6,6 +6,7 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 
@@ -13,8 +14,8 @@ import unnamed.bd;
 import unnamed.bf;
 
 /**
- * Maps key codes to player actions. Digit keys arrive as their character codes, 48 to 57 for '0'
- * to '9'. Several actions also accept a negative key code.
+ * Maps key codes to player actions. Digit keys arrive as Canvas.KEY_NUM0 to KEY_NUM9. Several
+ * actions also accept a negative key code.
  */
 final class PlayerKeyListener extends unnamed.ae {
 
@@ -40,25 +41,25 @@ final class PlayerKeyListener extends unnamed.ae {
 
             // '5'
             case -5:
-            case 53:
+            case Canvas.KEY_NUM5:
                 PlaybackController.getInstance().togglePlayback();
                 break;
 
             // '6'
             case -4:
-            case 54:
+            case Canvas.KEY_NUM6:
                 PlaybackController.getInstance().nextTrack();
                 break;
 
             // '4'
             case -3:
-            case 52:
+            case Canvas.KEY_NUM4:
                 PlaybackController.getInstance().previousTrack();
                 break;
 
             // '#': 10 seconds forward
             case -2:
-            case 35:
+            case Canvas.KEY_POUND:
                 Player activePlayer = PlaybackController.getInstance().getPlayer();
                 // Null and closed players are skipped, because MMAPI rejects seeking on a closed
                 // player.
@@ -77,7 +78,7 @@ final class PlayerKeyListener extends unnamed.ae {
 
             // '*': 10 seconds back
             case -1:
-            case 42:
+            case Canvas.KEY_STAR:
 
                 Player activePlayer2 = PlaybackController.getInstance().getPlayer();
                 if (activePlayer2 != null && activePlayer2.getState() != Player.CLOSED) {
@@ -95,28 +96,28 @@ final class PlayerKeyListener extends unnamed.ae {
                 break;
 
             // '0' steps backwards through the saved time marks of the current track.
-            case 48: {
+            case Canvas.KEY_NUM0: {
                 toggleTimeOption();
                 break;
             }
-            case 49: {
+            case Canvas.KEY_NUM1: {
                 addTagOption();
                 break;
             }
-            case 50: {
+            case Canvas.KEY_NUM2: {
                 tagsOption();
                 break;
             }
-            case 51:
+            case Canvas.KEY_NUM3:
                 tagOption();
                 break;
-            case 55:
+            case Canvas.KEY_NUM7:
                 pathOption();
                 break;
-            case 56:
+            case Canvas.KEY_NUM8:
                 saveTimeOption();
                 break;
-            case 57:
+            case Canvas.KEY_NUM9:
                 clearTimeOption();
                 break;
             default:
@@ -254,7 +255,7 @@ final class PlayerKeyListener extends unnamed.ae {
     public void b(int i) {
 
         switch (i) {
-            case 48: {
+            case Canvas.KEY_NUM0: {
                 Player activePlayer = PlaybackController.getInstance().getPlayer();
                 if (activePlayer != null && activePlayer.getState() != Player.CLOSED) {
                     try {

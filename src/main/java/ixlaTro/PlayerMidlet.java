@@ -2,6 +2,7 @@ package ixlaTro;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Font;
 import javax.microedition.media.Player;
 import javax.microedition.midlet.MIDlet;
 
@@ -86,7 +87,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		// and values 44 after the int cast truncates.
 		int w = waitMenu.g();
 
-		bj cs = bj.a(64, 0, 8);
+		bj cs = bj.a(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		int unitWidth = w / 4 - 5;
 
 		titleLabel = new unnamed.ad("Заголовок");
@@ -148,7 +149,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		
 		currentTagLabel = new unnamed.u("");
 		
-		bj c = bj.a(64, 0, 0);
+		bj c = bj.a(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
 		currentTagLabel.b_5().a(c);
 		currentTagLabel.c_5().a(c);
 		currentTagLabel.f(w);

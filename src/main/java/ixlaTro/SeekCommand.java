@@ -1,5 +1,7 @@
 package ixlaTro;
 
+import javax.microedition.lcdui.Canvas;
+
 import unnamed.bf;
 
 /**
@@ -14,6 +16,6 @@ final class SeekCommand extends bf {
     }
 
     public void actionPerformed(unnamed.p e) {
-        PlayerMidlet.getPlayMenu(midlet).b(48);
+        PlayerMidlet.getPlayMenu(midlet).b(Canvas.KEY_NUM0);
     }
 }
