@@ -16,10 +16,10 @@ final class AddToListCommand extends bf {
         // does.
         if (PlaybackController.getInstance().getSelectedIndex() >= 0) {
             AppState.getInstance().getPlaylist().insertElementAt(
-                    (String) PlayerMidlet.getTagsList(midlet).a_12(),
+                    (String) PlayerMidlet.getTaggedTracksList(midlet).a_12(),
                     AppState.getInstance().getPlaylist().size());
         } else {
-            AppState.getInstance().getPlaylist().addElement((String) PlayerMidlet.getTagsList(midlet).a_12());
+            AppState.getInstance().getPlaylist().addElement((String) PlayerMidlet.getTaggedTracksList(midlet).a_12());
         }
     }
 }

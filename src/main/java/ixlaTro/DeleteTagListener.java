@@ -15,7 +15,7 @@ final class DeleteTagListener extends unnamed.ae {
             // buttons.
             case -8:
 
-                unnamed.ag.a("Вы действительно хотите удалить тег заголовка?", (String) PlayerMidlet.getTagsList(midlet).a_12(),
+                unnamed.ag.a("Вы действительно хотите удалить тег заголовка?", (String) PlayerMidlet.getTaggedTracksList(midlet).a_12(),
                         new bf[]{
                             PlayerMidlet.getNoButton(midlet), PlayerMidlet.getDeleteButton(midlet)
                         }, 2, null, 0);
@@ -26,7 +26,7 @@ final class DeleteTagListener extends unnamed.ae {
                 // The selected entry is opened as a track. Every key is still passed on to super
                 // below.
                 PlayerMidlet.getPlayMenu(midlet).y();
-                PlaybackController.getInstance().openTrack((String) PlayerMidlet.getTagsList(midlet).a_12());
+                PlaybackController.getInstance().openTrack((String) PlayerMidlet.getTaggedTracksList(midlet).a_12());
                 break;
 
         }

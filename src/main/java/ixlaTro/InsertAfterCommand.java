@@ -17,10 +17,10 @@ final class InsertAfterCommand extends bf {
         // selection must be below the playlist size.
         if (PlaybackController.getInstance().getSelectedIndex() >= 0) {
             AppState.getInstance().getPlaylist().insertElementAt(
-                    (String) PlayerMidlet.getTagsList(midlet).a_12(),
+                    (String) PlayerMidlet.getTaggedTracksList(midlet).a_12(),
                     PlaybackController.getInstance().getSelectedIndex() + 1);
         } else {
-            AppState.getInstance().getPlaylist().addElement((String) PlayerMidlet.getTagsList(midlet).a_12());
+            AppState.getInstance().getPlaylist().addElement((String) PlayerMidlet.getTaggedTracksList(midlet).a_12());
         }
     }
 }

@@ -27,7 +27,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	private unnamed.bf confirmButton;
 	private unnamed.bf backButton;
 	private unnamed.bf deleteButton;
-	private String trackUrl;
+	private String selectedTag;
 	private unnamed.aa searchResults;
 	/**
 	 * Replaced wholesale by setFilteredTags, never mutated here.
@@ -39,7 +39,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	private unnamed.ae tagListMenu;
 	private unnamed.ae saveMenu;
 	private unnamed.ae tagsMenu;
-	private unnamed.aa tagsList;
+	private unnamed.aa taggedTracksList;
 	private unnamed.ak trackNumberValue;
 	private unnamed.ak totalCountValue;
 	private unnamed.ak elapsedValue;
@@ -51,7 +51,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	
 	private bd tagList = new bd();
 	private bd tagNames = new bd();
-	private bd storedTags = new bd();
+	private bd taggedTracks = new bd();
 	
 	private unnamed.ad titleLabel;
 	private unnamed.ad elapsedLabel;
@@ -241,9 +241,9 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		tagPlaylistMenu.e(new InsertAfterCommand(this,"Добавляет после нынешнее название"));
 		tagPlaylistMenu.e(new ResetAndBackCommand(this,"Перемешать"));
 
-		tagsList = new unnamed.aa();
-		tagsList.a(listener);
-		tagPlaylistMenu.a_13(tagsList);
+		taggedTracksList = new unnamed.aa();
+		taggedTracksList.a(listener);
+		tagPlaylistMenu.a_13(taggedTracksList);
 
 		// No saved folder (null or empty) leads to saveMenu. Otherwise the folder is scanned
 		// first into emptied paths, so a resume does not add them twice, and playMenu follows.
@@ -283,19 +283,19 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	}
 
 	/**
-	 * Replaces storedTags with a fresh list built from the tagDB records for trackUrl. With no
-	 * records the tags list ends up empty.
+	 * Replaces taggedTracks with a fresh list of the tracks that the tagDB records give
+	 * selectedTag. With no records the list ends up empty.
 	 */
 	private void reloadTags() {
-		storedTags = new bd();
-		Vector tagIds = TagStore.getInstance().loadTagRecords("tagDB", trackUrl);
+		taggedTracks = new bd();
+		Vector records = TagStore.getInstance().loadTagRecords("tagDB", selectedTag);
 
-		for (int i = 0; i < tagIds.size(); i++) {
+		for (int i = 0; i < records.size(); i++) {
 			TagRecord tag = new TagRecord();
-			tag.fromBytes((byte[]) tagIds.elementAt(i));
-			storedTags.a(tag.getTag());
+			tag.fromBytes((byte[]) records.elementAt(i));
+			taggedTracks.a(tag.getTag());
 		}
-		tagsList.a(storedTags);
+		taggedTracksList.a(taggedTracks);
 		tagPlaylistMenu.n_3();
 	}
 	
@@ -362,12 +362,12 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	}
 
 	/**
-	 * Looks up the selected tag for trackUrl. A result of -1 means no record, so a dialog is shown
-	 * instead.
+	 * Looks up the record that gives the selected track selectedTag. A result of -1 means no
+	 * record, so a dialog is shown instead.
 	 */
 	static void deleteSelectedTag(PlayerMidlet ma){
 		int recordId;
-		if ((recordId = TagStore.getInstance().findRecord("tagDB", (String) ma.tagsList.a_12(), ma.trackUrl)) != -1) {
+		if ((recordId = TagStore.getInstance().findRecord("tagDB", (String) ma.taggedTracksList.a_12(), ma.selectedTag)) != -1) {
 			TagStore.getInstance().deleteEntry("tagDB", recordId);
 			ma.reloadTags();
 			return;
@@ -432,19 +432,19 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	static unnamed.u getCurrentTagLabel(PlayerMidlet ma){
 		return ma.currentTagLabel;
 	}
-	static String setTrackUrl(PlayerMidlet ma,String str_){
-		ma.trackUrl = str_;
-		return ma.trackUrl;
+	static String setSelectedTag(PlayerMidlet ma,String str_){
+		ma.selectedTag = str_;
+		return ma.selectedTag;
 	}
 	/**
-	 * Rebuilds the tagged-track list from trackUrl's tagDB records. If any are found, they are
+	 * Rebuilds the tagged-track list from selectedTag's tagDB records. If any are found, they are
 	 * merged and nextTrack runs with the index at playlist size - 1. If none are found, a hint
 	 * dialog is shown.
 	 */
 	static void playTaggedTracks(PlayerMidlet ma){
 		ma.reloadTags();
 		AppState.getInstance().getTaggedTracks().removeAllElements();
-		Vector records = TagStore.getInstance().loadTagRecords("tagDB", ma.trackUrl);
+		Vector records = TagStore.getInstance().loadTagRecords("tagDB", ma.selectedTag);
 		for (int i = 0; i < records.size(); i++) {
 			TagRecord tag = new TagRecord();
 			tag.fromBytes((byte[]) records.elementAt(i));
@@ -463,8 +463,8 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	static bd getTagNames(PlayerMidlet ma){
 		return ma.tagNames;
 	}
-	static unnamed.aa getTagsList(PlayerMidlet ma){
-		return ma.tagsList;
+	static unnamed.aa getTaggedTracksList(PlayerMidlet ma){
+		return ma.taggedTracksList;
 	}
 	static unnamed.ae getTagListMenu(PlayerMidlet ma){
 		return ma.tagListMenu;

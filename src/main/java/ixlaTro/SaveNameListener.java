@@ -14,7 +14,7 @@ final class SaveNameListener extends unnamed.ae {
             case -5:
 
                 // The selected search result becomes the track URL before the tags are refreshed.
-                PlayerMidlet.setTrackUrl(midlet, (String) PlayerMidlet.getSearchResults(midlet).a_12());
+                PlayerMidlet.setSelectedTag(midlet, (String) PlayerMidlet.getSearchResults(midlet).a_12());
                 PlayerMidlet.reloadTagList(midlet);
                 PlayerMidlet.getTagPlaylistMenu(midlet).y();
                 break;

@@ -125,7 +125,7 @@ public class TagsTest {
         press(CLEAR);
         pick(1);
         assertEquals(-1, TagStore.getInstance().findRecord("tagDB", JAZZ, "live"));
-        assertEquals(List.of(ROCK_B), items(PlayerMidlet.getTagsList(midlet)));
+        assertEquals(List.of(ROCK_B), items(PlayerMidlet.getTaggedTracksList(midlet)));
         press(CLEAR);
         pick(1);
         menu(3);
