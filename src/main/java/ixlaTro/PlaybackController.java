@@ -61,20 +61,16 @@ final class PlaybackController implements PlayerListener {
         timeIndex = index;
     }
 
-    static void setState(PlaybackController holder, int index) {
-        holder.timeIndex = index;
+    static void setReady(PlaybackController controller, boolean ready) {
+        controller.ready = ready;
     }
 
-    static void setReady(PlaybackController holder, boolean ready) {
-        holder.ready = ready;
+    static void setVolumeControl(PlaybackController controller, VolumeControl control) {
+        controller.volumeControl = control;
     }
 
-    static void setVolumeControl(PlaybackController holder, VolumeControl control) {
-        holder.volumeControl = control;
-    }
-
-    static VolumeControl getVolumeControl(PlaybackController holder) {
-        return holder.volumeControl;
+    static VolumeControl getVolumeControl(PlaybackController controller) {
+        return controller.volumeControl;
     }
 
     static PlayerListener getPlayerListener() {

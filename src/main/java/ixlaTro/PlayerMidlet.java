@@ -293,7 +293,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		for (int i = 0; i < records.size(); i++) {
 			TagRecord tag = new TagRecord();
 			tag.fromBytes((byte[]) records.elementAt(i));
-			taggedTracks.a(tag.getTag());
+			taggedTracks.a(tag.getUrl());
 		}
 		taggedTracksList.a(taggedTracks);
 		tagPlaylistMenu.n_3();
@@ -448,7 +448,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		for (int i = 0; i < records.size(); i++) {
 			TagRecord tag = new TagRecord();
 			tag.fromBytes((byte[]) records.elementAt(i));
-			AppState.getInstance().getTaggedTracks().addElement(tag.getTag());
+			AppState.getInstance().getTaggedTracks().addElement(tag.getUrl());
 		}
 		if (!AppState.getInstance().getTaggedTracks().isEmpty()) {
 			AppState.getInstance().mergeTaggedTracks();

@@ -11,33 +11,33 @@ import javax.microedition.media.control.VolumeControl;
 final class PlayerStarter implements Runnable {
 
     private final InputStream stream;
-    private final PlaybackController playerHolder;
-    PlayerStarter(PlaybackController holder, InputStream inputStream) {
-        this.playerHolder = holder;
-        this.stream = inputStream;
+    private final PlaybackController controller;
+    PlayerStarter(PlaybackController controller, InputStream stream) {
+        this.controller = controller;
+        this.stream = stream;
     }
 
     public void run() {
         try {
-            PlaybackController.setState(playerHolder, -1);
-            playerHolder.setPlayer(Manager.createPlayer(stream, "audio/mpeg"));
+            controller.setTimeIndex(-1);
+            controller.setPlayer(Manager.createPlayer(stream, "audio/mpeg"));
             // Controls are only available once the player is realized, so the volume lookup must
             // come after realize.
-            playerHolder.getPlayer().realize();
-            PlaybackController.setVolumeControl(playerHolder, (VolumeControl) playerHolder.getPlayer().getControl(
+            controller.getPlayer().realize();
+            PlaybackController.setVolumeControl(controller, (VolumeControl) controller.getPlayer().getControl(
                     "VolumeControl"));
 
             // Some devices return no VolumeControl.
-            if (PlaybackController.getVolumeControl(playerHolder) != null) {
-                PlaybackController.getVolumeControl(playerHolder).setLevel(100);
+            if (PlaybackController.getVolumeControl(controller) != null) {
+                PlaybackController.getVolumeControl(controller).setLevel(100);
             }
 
-            playerHolder.getPlayer().prefetch();
-            PlaybackController.setReady(playerHolder, false);
+            controller.getPlayer().prefetch();
+            PlaybackController.setReady(controller, false);
             // The listener is added before start so the start event is not missed.
-            playerHolder.getPlayer().addPlayerListener(PlaybackController.getPlayerListener());
-            playerHolder.getPlayer().start();
-            playerHolder.paused = false;
+            controller.getPlayer().addPlayerListener(PlaybackController.getPlayerListener());
+            controller.getPlayer().start();
+            controller.paused = false;
         } catch (Exception e) {
             // Any failure is only logged, and paused keeps its old value.
             AppState.logError(e);

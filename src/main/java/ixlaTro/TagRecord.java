@@ -26,10 +26,7 @@ final class TagRecord {
         return tagName;
     }
 
-    /**
-     * The tagged track's URL.
-     */
-    String getTag() {
+    String getUrl() {
         return url;
     }
 

@@ -93,7 +93,7 @@ final class TagStore {
         Vector tags = readTags(store, ids);
         for (int i = 0; i < tags.size(); i++) {
             TagRecord record = (TagRecord) tags.elementAt(i);
-            if (record.getTag().equals(url) && record.getTagName().equals(tag)) {
+            if (record.getUrl().equals(url) && record.getTagName().equals(tag)) {
                 return ((Integer) ids.elementAt(i)).intValue();
             }
         }
