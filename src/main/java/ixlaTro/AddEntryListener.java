@@ -4,17 +4,17 @@ import unnamed.as;
 
 final class AddEntryListener extends unnamed.ae {
 
-    private final unnamed.aa form;
-    private final unnamed.ak field;
-    private final as label;
+    private final unnamed.aa searchList;
+    private final unnamed.ak searchField;
+    private final as searchButton;
     private final PlayerMidlet midlet;
-    AddEntryListener(PlayerMidlet midlet, unnamed.aa searchMenu, unnamed.ak searchField,
-            as statusLabel) {
+    AddEntryListener(PlayerMidlet midlet, unnamed.aa searchList, unnamed.ak searchField,
+            as searchButton) {
         this.midlet = midlet;
-        this.form = searchMenu;
+        this.searchList = searchList;
 
-        this.field = searchField;
-        this.label = statusLabel;
+        this.searchField = searchField;
+        this.searchButton = searchButton;
     }
 
     public void a_19(int keyDown) {
@@ -22,15 +22,15 @@ final class AddEntryListener extends unnamed.ae {
         switch (keyDown) {
 
             case -5:
-                // Acts only when a(form) on the tag list menu holds.
-                if (PlayerMidlet.getTagListMenu(midlet).a(form)) {
+                // Acts only when a(searchList) on the tag list menu holds.
+                if (PlayerMidlet.getTagListMenu(midlet).a(searchList)) {
                     // Reverses SearchCommand's steps, then opens the chosen result as the current
                     // track.
-                    PlayerMidlet.getTagListMenu(midlet).b_11(form);
-                    PlayerMidlet.getTagListMenu(midlet).a_13(field);
-                    PlayerMidlet.getTagListMenu(midlet).a_13(label);
+                    PlayerMidlet.getTagListMenu(midlet).b_11(searchList);
+                    PlayerMidlet.getTagListMenu(midlet).a_13(searchField);
+                    PlayerMidlet.getTagListMenu(midlet).a_13(searchButton);
                     PlayerMidlet.getPlayMenu(midlet).y();
-                    PlaybackController.getInstance().openTrack((String) form.a_12());
+                    PlaybackController.getInstance().openTrack((String) searchList.a_12());
                 }
 
                 break;

@@ -5,31 +5,31 @@ import unnamed.bf;
 
 final class AddToPlaylistEndCommand extends bf {
 	private final PlayerMidlet owner;
-	private final unnamed.aa selection;
-	private final unnamed.ak items;
-	private final as searchField;
+	private final unnamed.aa searchList;
+	private final unnamed.ak searchField;
+	private final as searchButton;
 
 	AddToPlaylistEndCommand(PlayerMidlet owner, String label,
-			unnamed.aa selection, unnamed.ak items, as searchField) {
+			unnamed.aa searchList, unnamed.ak searchField, as searchButton) {
 		super(label);
 		this.owner = owner;
-		this.selection = selection;
-		this.items = items;
+		this.searchList = searchList;
 		this.searchField = searchField;
+		this.searchButton = searchButton;
 	}
 
 	/**
-	 * Does nothing at all unless the a(selection) check passes.
+	 * Does nothing at all unless the a(searchList) check passes.
 	 */
 	public final void actionPerformed(unnamed.p evt) {
 		if (PlayerMidlet.getTagListMenu(owner)
-				.a(selection)) {
+				.a(searchList)) {
 			PlayerMidlet.getTagListMenu(
-					owner).b_11(selection);
-			PlayerMidlet.getTagListMenu(owner)
-					.a_13(items);
+					owner).b_11(searchList);
 			PlayerMidlet.getTagListMenu(owner)
 					.a_13(searchField);
+			PlayerMidlet.getTagListMenu(owner)
+					.a_13(searchButton);
 			PlayerMidlet.getPlayMenu(owner)
 					.y();
 
@@ -38,11 +38,11 @@ final class AddToPlaylistEndCommand extends bf {
 			if (PlaybackController.getInstance().getSelectedIndex() >= 0) {
 				AppState.getInstance().getPlaylist()
 					.insertElementAt(
-							(String) selection.a_12(),
+							(String) searchList.a_12(),
 							AppState.getInstance().getPlaylist().size());
 			} else {
 				AppState.getInstance().getPlaylist()
-						.addElement((String) selection.a_12());
+						.addElement((String) searchList.a_12());
 			}
 		}
 	}

@@ -6,11 +6,11 @@ final class ChangeDirCommand extends bf {
 
     private final PlayerMidlet midlet;
     private final unnamed.b browser;
-    ChangeDirCommand(PlayerMidlet playerMidlet, String title, unnamed.b bFileBrowser) {
+    ChangeDirCommand(PlayerMidlet midlet, String title, unnamed.b browser) {
         super(title);
 
-        this.midlet = playerMidlet;
-        this.browser = bFileBrowser;
+        this.midlet = midlet;
+        this.browser = browser;
 
     }
 
@@ -24,15 +24,15 @@ final class ChangeDirCommand extends bf {
         AppState.getInstance().getPlaylist().removeAllElements();
         PlaybackController.getInstance().setSelectedIndex(-1);
 
-        final unnamed.ae l = new unnamed.ae("Ждите...");
+        final unnamed.ae waitMenu = new unnamed.ae("Ждите...");
         final unnamed.u waitLabel = new unnamed.u("Файловая система проверяется на файлы...");
-        waitLabel.f(l.g());
-        waitLabel.g(l.h() - 100);
-        l.a_13(waitLabel);
+        waitLabel.f(waitMenu.g());
+        waitLabel.g(waitMenu.h() - 100);
+        waitMenu.a_13(waitLabel);
         // The scan runs on a separate thread after the wait screen is shown.
-        Thread newThread = new Thread(new DirChangeTask(this));
-        l.y();
-        newThread.start();
+        Thread scanThread = new Thread(new DirChangeTask(this));
+        waitMenu.y();
+        scanThread.start();
     }
 
     PlayerMidlet getMidlet() {

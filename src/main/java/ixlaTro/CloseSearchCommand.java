@@ -5,32 +5,32 @@ import unnamed.bf;
 
 final class CloseSearchCommand extends bf {
 	private final PlayerMidlet owner;
-	private final unnamed.aa selection;
-	private final unnamed.ak items;
-	private final as searchField;
+	private final unnamed.aa searchList;
+	private final unnamed.ak searchField;
+	private final as searchButton;
 	
-	CloseSearchCommand(PlayerMidlet owner, String label, unnamed.aa selection, unnamed.ak items,
-			as searchField) {
+	CloseSearchCommand(PlayerMidlet owner, String label, unnamed.aa searchList,
+			unnamed.ak searchField, as searchButton) {
 		super(label);
 		this.owner = owner;
-		this.selection = selection;
-		this.items = items;
+		this.searchList = searchList;
 		this.searchField = searchField;
+		this.searchButton = searchButton;
 	}
 
 	/**
 	 * Makes the same b_11/a_13 calls as AddToPlaylistEndCommand, but reaches playMenu.y() whether
-	 * or not the a(selection) check passes.
+	 * or not the a(searchList) check passes.
 	 */
 	public final void actionPerformed(unnamed.p evt){
 		if (PlayerMidlet.getTagListMenu(owner)
-				.a(selection)) {
+				.a(searchList)) {
 			PlayerMidlet.getTagListMenu(
-					owner).b_11(selection);
-			PlayerMidlet.getTagListMenu(owner)
-					.a_13(items);
+					owner).b_11(searchList);
 			PlayerMidlet.getTagListMenu(owner)
 					.a_13(searchField);
+			PlayerMidlet.getTagListMenu(owner)
+					.a_13(searchButton);
 		}
 		PlayerMidlet.getPlayMenu(owner)
 				.y();

@@ -6,8 +6,8 @@ final class DirChangeTask implements Runnable {
 
     private final ChangeDirCommand owner;
 
-    DirChangeTask(ChangeDirCommand parent) {
-        this.owner = parent;
+    DirChangeTask(ChangeDirCommand owner) {
+        this.owner = owner;
     }
 
     /**

@@ -47,7 +47,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	private unnamed.ae playMenu;
 	private unnamed.bf saveButton;
 	private unnamed.u currentTagLabel;
-	private unnamed.am listener;
+	private unnamed.am itemRenderer;
 	
 	private bd tagList = new bd();
 	private bd tagNames = new bd();
@@ -78,7 +78,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		}
 		unnamed.n.a().a(theme.a_4(theme.a_2()[0]));
 
-		listener = new PathItemRenderer(this);
+		itemRenderer = new PathItemRenderer(this);
 
 		unnamed.ae waitMenu = new unnamed.ae("Ждите...");
 		waitMenu.y();
@@ -87,18 +87,18 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		// and values 44 after the int cast truncates.
 		int w = waitMenu.g();
 
-		bj cs = bj.a(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
+		bj smallFont = bj.a(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		int unitWidth = w / 4 - 5;
 
 		titleLabel = new unnamed.ad("Заголовок");
-		titleLabel.b_5().a(cs);
-		titleLabel.c_5().a(cs);
+		titleLabel.b_5().a(smallFont);
+		titleLabel.c_5().a(smallFont);
 		titleLabel.f((int) (unitWidth * 1.2));
 		
 		// Starts empty; run() writes the text once a second.
 		trackNumberValue = new unnamed.ak("", 3);
-		trackNumberValue.b_5().a(cs);
-		trackNumberValue.c_5().a(cs);
+		trackNumberValue.b_5().a(smallFont);
+		trackNumberValue.c_5().a(smallFont);
 		trackNumberValue.a(false);
 		trackNumberValue.n(false);
 		trackNumberValue.k(false);
@@ -106,13 +106,13 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		trackNumberValue.f((int) (unitWidth * 0.8));
 		
 		fromLabel = new unnamed.ad("Из");
-		fromLabel.b_5().a(cs);
-		fromLabel.c_5().a(cs);
+		fromLabel.b_5().a(smallFont);
+		fromLabel.c_5().a(smallFont);
 		fromLabel.f((int) (unitWidth * 1.2));
 
 		totalCountValue = new unnamed.ak("", 3);
-		totalCountValue.b_5().a(cs);
-		totalCountValue.c_5().a(cs);
+		totalCountValue.b_5().a(smallFont);
+		totalCountValue.c_5().a(smallFont);
 		totalCountValue.a(false);
 		totalCountValue.n(false);
 		totalCountValue.k(false);
@@ -120,13 +120,13 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		totalCountValue.f((int) (unitWidth * 0.8));
 
 		elapsedLabel = new unnamed.ad("Прошло:");
-		elapsedLabel.b_5().a(cs);
-		elapsedLabel.c_5().a(cs);
+		elapsedLabel.b_5().a(smallFont);
+		elapsedLabel.c_5().a(smallFont);
 		elapsedLabel.f((int) (unitWidth * 1.2));
 
 		elapsedValue = new unnamed.ak("", 3);
-		elapsedValue.b_5().a(cs);
-		elapsedValue.c_5().a(cs);
+		elapsedValue.b_5().a(smallFont);
+		elapsedValue.c_5().a(smallFont);
 		elapsedValue.a(false);
 		elapsedValue.n(false);
 		elapsedValue.k(false);
@@ -134,13 +134,13 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		elapsedValue.f((int) (unitWidth * 0.8));
 
 		totalLabel = new unnamed.ad("Всего:");
-		totalLabel.b_5().a(cs);
-		totalLabel.c_5().a(cs);
+		totalLabel.b_5().a(smallFont);
+		totalLabel.c_5().a(smallFont);
 		totalLabel.f((int) (unitWidth * 1.2));
 
 		durationValue = new unnamed.ak("", 3);
-		durationValue.b_5().a(cs);
-		durationValue.c_5().a(cs);
+		durationValue.b_5().a(smallFont);
+		durationValue.c_5().a(smallFont);
 		durationValue.a(false);
 		durationValue.n(false);
 		durationValue.k(false);
@@ -149,9 +149,9 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		
 		currentTagLabel = new unnamed.u("");
 		
-		bj c = bj.a(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
-		currentTagLabel.b_5().a(c);
-		currentTagLabel.c_5().a(c);
+		bj mediumFont = bj.a(Font.FACE_PROPORTIONAL, Font.STYLE_PLAIN, Font.SIZE_MEDIUM);
+		currentTagLabel.b_5().a(mediumFont);
+		currentTagLabel.c_5().a(mediumFont);
 		currentTagLabel.f(w);
 		// Height left after the title and elapsed rows and a further 100. With a height of 320 and
 		// rows of 20 each, that is 180.
@@ -190,27 +190,27 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		backButton = new BackCommand2(this, "Назад");
 		tagsMenu.e(backButton);		
 
-		unnamed.ak newTagItem = new unnamed.ak();
+		unnamed.ak newTagField = new unnamed.ak();
 
-		tagsMenu.a_13(newTagItem);
+		tagsMenu.a_13(newTagField);
 		tagsMenu.a(new unnamed.al(2));
 
-		as newEntry = new as("Добавить тег");
-		newEntry.a(new ApplyTextCommand(this,newTagItem));
-		tagsMenu.a_13(newEntry);
+		as addTagButton = new as("Добавить тег");
+		addTagButton.a(new ApplyTextCommand(this,newTagField));
+		tagsMenu.a_13(addTagButton);
 		tagsView = new SaveFormListener (this);
 		tagsMenu.a_13(tagsView);
 
 
 		unnamed.ak searchField = new unnamed.ak();
-		as searchBox = new as("Поиск");
+		as searchButton = new as("Поиск");
 		unnamed.aa searchList = new unnamed.aa();
-		tagListMenu = new AddEntryListener(this, searchList, searchField, searchBox);
-		tagListMenu.e(new CloseSearchCommand(this,"Закрыть", searchList, searchField, searchBox));
+		tagListMenu = new AddEntryListener(this, searchList, searchField, searchButton);
+		tagListMenu.e(new CloseSearchCommand(this,"Закрыть", searchList, searchField, searchButton));
 		tagListMenu.a_13(searchField);
-		tagListMenu.a_13(searchBox);
-		tagListMenu.e(new AddToPlaylistEndCommand(this,"В конце плейлиста", searchList, searchField, searchBox));
-		tagListMenu.e(new AddIfValidCommand(this,"Добавляет после нынешнее название",searchList, searchField, searchBox));
+		tagListMenu.a_13(searchButton);
+		tagListMenu.e(new AddToPlaylistEndCommand(this,"В конце плейлиста", searchList, searchField, searchButton));
+		tagListMenu.e(new AddIfValidCommand(this,"Добавляет после нынешнее название",searchList, searchField, searchButton));
 
 		// Keeps the existing instance if startApp runs a second time.
 		if (tagEditMenu == null) {
@@ -219,18 +219,18 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 
 		searchList.a(tagList);
 
-		searchList.a(listener);
-		searchBox.a(new SearchCommand(this, searchField, searchBox, searchList));
+		searchList.a(itemRenderer);
+		searchButton.a(new SearchCommand(this, searchField, searchButton, searchList));
 
 
-		PlaylistModel savePlaylistModel = new PlaylistModel();
+		PlaylistModel folderModel = new PlaylistModel();
 
-		LastSegmentExtractor lastExtract = new LastSegmentExtractor(this, savePlaylistModel);
+		LastSegmentExtractor folderBrowser = new LastSegmentExtractor(this, folderModel);
 
 		saveMenu = new unnamed.ae();
-		saveMenu.a_13(lastExtract);
+		saveMenu.a_13(folderBrowser);
 		saveMenu.e(backButton);
-		saveButton = new ChangeDirCommand(this, "Сохранить", lastExtract);
+		saveButton = new ChangeDirCommand(this, "Сохранить", folderBrowser);
 		saveMenu.e(saveButton);
 
 		tagPlaylistMenu = new DeleteTagListener (this);
@@ -242,7 +242,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		tagPlaylistMenu.e(new ResetAndBackCommand(this,"Перемешать"));
 
 		taggedTracksList = new unnamed.aa();
-		taggedTracksList.a(listener);
+		taggedTracksList.a(itemRenderer);
 		tagPlaylistMenu.a_13(taggedTracksList);
 
 		// No saved folder (null or empty) leads to saveMenu. Otherwise the folder is scanned
