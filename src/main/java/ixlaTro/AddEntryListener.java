@@ -22,13 +22,13 @@ final class AddEntryListener extends unnamed.ae {
         switch (keyDown) {
 
             case -5:
-                // Acts only when a(searchList) on the tag list menu holds.
-                if (PlayerMidlet.getTagListMenu(midlet).a(searchList)) {
+                // Acts only when a(searchList) on the search menu holds.
+                if (PlayerMidlet.getSearchMenu(midlet).a(searchList)) {
                     // Reverses SearchCommand's steps, then opens the chosen result as the current
                     // track.
-                    PlayerMidlet.getTagListMenu(midlet).b_11(searchList);
-                    PlayerMidlet.getTagListMenu(midlet).a_13(searchField);
-                    PlayerMidlet.getTagListMenu(midlet).a_13(searchButton);
+                    PlayerMidlet.getSearchMenu(midlet).b_11(searchList);
+                    PlayerMidlet.getSearchMenu(midlet).a_13(searchField);
+                    PlayerMidlet.getSearchMenu(midlet).a_13(searchButton);
                     PlayerMidlet.getPlayMenu(midlet).y();
                     PlaybackController.getInstance().openTrack((String) searchList.a_12());
                 }

@@ -19,12 +19,12 @@ final class AddIfValidCommand extends bf {
     }
 
     public void actionPerformed(unnamed.p e) {
-        // Acts only when a(searchList) on the tag list menu holds.
-        if (PlayerMidlet.getTagListMenu(midlet).a(searchList)) {
-            // Reverses SearchCommand: b_11 on the results form, then a_13 on the field and button.
-            PlayerMidlet.getTagListMenu(midlet).b_11(searchList);
-            PlayerMidlet.getTagListMenu(midlet).a_13(searchField);
-            PlayerMidlet.getTagListMenu(midlet).a_13(searchButton);
+        // Acts only when a(searchList) on the search menu holds.
+        if (PlayerMidlet.getSearchMenu(midlet).a(searchList)) {
+            // Reverses SearchCommand: b_11 on the results list, then a_13 on the field and button.
+            PlayerMidlet.getSearchMenu(midlet).b_11(searchList);
+            PlayerMidlet.getSearchMenu(midlet).a_13(searchField);
+            PlayerMidlet.getSearchMenu(midlet).a_13(searchButton);
             PlayerMidlet.getPlayMenu(midlet).y();
             // Inserts after the selected entry, or appends when nothing is selected.
             if (PlaybackController.getInstance().getSelectedIndex() >= 0) {

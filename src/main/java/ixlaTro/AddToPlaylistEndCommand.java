@@ -22,13 +22,13 @@ final class AddToPlaylistEndCommand extends bf {
 	 * Does nothing at all unless the a(searchList) check passes.
 	 */
 	public final void actionPerformed(unnamed.p evt) {
-		if (PlayerMidlet.getTagListMenu(owner)
+		if (PlayerMidlet.getSearchMenu(owner)
 				.a(searchList)) {
-			PlayerMidlet.getTagListMenu(
+			PlayerMidlet.getSearchMenu(
 					owner).b_11(searchList);
-			PlayerMidlet.getTagListMenu(owner)
+			PlayerMidlet.getSearchMenu(owner)
 					.a_13(searchField);
-			PlayerMidlet.getTagListMenu(owner)
+			PlayerMidlet.getSearchMenu(owner)
 					.a_13(searchButton);
 			PlayerMidlet.getPlayMenu(owner)
 					.y();

@@ -101,15 +101,15 @@ final class PlayerKeyListener extends unnamed.ae {
                 break;
             }
             case Canvas.KEY_NUM1: {
-                addTagOption();
+                tagListOption();
                 break;
             }
             case Canvas.KEY_NUM2: {
-                tagsOption();
+                searchOption();
                 break;
             }
             case Canvas.KEY_NUM3:
-                tagOption();
+                addTagOption();
                 break;
             case Canvas.KEY_NUM7:
                 pathOption();
@@ -146,37 +146,37 @@ final class PlayerKeyListener extends unnamed.ae {
                 }, 2, null, 0);
     }
 
-    void addTagOption() {
-        // The first call creates the results screen. Later calls pass the existing screen to b_11
+    void tagListOption() {
+        // The first call creates the tag list view. Later calls pass the existing view to b_11
         // before it is refilled.
-        if (PlayerMidlet.getSearchResults(midlet) == null) {
-            PlayerMidlet.setSearchResults(midlet, new unnamed.aa());
+        if (PlayerMidlet.getTagListView(midlet) == null) {
+            PlayerMidlet.setTagListView(midlet, new unnamed.aa());
         } else {
-            PlayerMidlet.getTagEditMenu(midlet).b_11(PlayerMidlet.getSearchResults(midlet));
+            PlayerMidlet.getTagListMenu(midlet).b_11(PlayerMidlet.getTagListView(midlet));
         }
         // Tag names are the keys of the "tagDB" table. Hashtable key order is unspecified, so the
         // list is not sorted.
         Hashtable tagTable = TagStore.getInstance().readTable("tagDB");
-        PlayerMidlet.setFilteredTags(midlet, new bd());
-        // With no stored tags, the fresh empty list is not attached to the results screen.
+        PlayerMidlet.setTagListNames(midlet, new bd());
+        // With no stored tags, the fresh empty list is not attached to the tag list view.
         if (!tagTable.isEmpty()) {
             Enumeration keyEnum = tagTable.keys();
             while (keyEnum.hasMoreElements()) {
                 String foundTag = (String) keyEnum.nextElement();
-                PlayerMidlet.getFilteredTags(midlet).a(foundTag);
+                PlayerMidlet.getTagListNames(midlet).a(foundTag);
             }
-            PlayerMidlet.getSearchResults(midlet).a(PlayerMidlet.getFilteredTags(midlet));
-            PlayerMidlet.getTagEditMenu(midlet).a_13(PlayerMidlet.getSearchResults(midlet));
+            PlayerMidlet.getTagListView(midlet).a(PlayerMidlet.getTagListNames(midlet));
+            PlayerMidlet.getTagListMenu(midlet).a_13(PlayerMidlet.getTagListView(midlet));
         }
-        PlayerMidlet.getTagEditMenu(midlet).e(new BackCommand(this, "Закрыть"));
-        PlayerMidlet.getTagEditMenu(midlet).y();
-    }
-
-    void tagsOption() {
+        PlayerMidlet.getTagListMenu(midlet).e(new BackCommand(this, "Закрыть"));
         PlayerMidlet.getTagListMenu(midlet).y();
     }
 
-    void tagOption() {
+    void searchOption() {
+        PlayerMidlet.getSearchMenu(midlet).y();
+    }
+
+    void addTagOption() {
         // Without a player this does nothing, so tags can only be chosen while a track is loaded.
         if (PlaybackController.getInstance().getPlayer() != null) {
             Hashtable tagTable = TagStore.getInstance().readTable("tagDB");

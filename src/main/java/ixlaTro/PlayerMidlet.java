@@ -28,15 +28,15 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	private unnamed.bf backButton;
 	private unnamed.bf deleteButton;
 	private String selectedTag;
-	private unnamed.aa searchResults;
+	private unnamed.aa tagListView;
 	/**
-	 * Replaced wholesale by setFilteredTags, never mutated here.
+	 * Replaced wholesale by setTagListNames, never mutated here.
 	 */
-	private bd filteredTags = new bd();
-	private unnamed.ae tagEditMenu;
+	private bd tagListNames = new bd();
+	private unnamed.ae tagListMenu;
 	private unnamed.aa tagsView;
 	private unnamed.ae tagPlaylistMenu;
-	private unnamed.ae tagListMenu;
+	private unnamed.ae searchMenu;
 	private unnamed.ae saveMenu;
 	private unnamed.ae tagsMenu;
 	private unnamed.aa taggedTracksList;
@@ -49,7 +49,7 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	private unnamed.u currentTagLabel;
 	private unnamed.am itemRenderer;
 	
-	private bd tagList = new bd();
+	private bd searchResults = new bd();
 	private bd tagNames = new bd();
 	private bd taggedTracks = new bd();
 	
@@ -205,19 +205,19 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 		unnamed.ak searchField = new unnamed.ak();
 		as searchButton = new as("Поиск");
 		unnamed.aa searchList = new unnamed.aa();
-		tagListMenu = new AddEntryListener(this, searchList, searchField, searchButton);
-		tagListMenu.e(new CloseSearchCommand(this,"Закрыть", searchList, searchField, searchButton));
-		tagListMenu.a_13(searchField);
-		tagListMenu.a_13(searchButton);
-		tagListMenu.e(new AddToPlaylistEndCommand(this,"В конце плейлиста", searchList, searchField, searchButton));
-		tagListMenu.e(new AddIfValidCommand(this,"Добавляет после нынешнее название",searchList, searchField, searchButton));
+		searchMenu = new AddEntryListener(this, searchList, searchField, searchButton);
+		searchMenu.e(new CloseSearchCommand(this,"Закрыть", searchList, searchField, searchButton));
+		searchMenu.a_13(searchField);
+		searchMenu.a_13(searchButton);
+		searchMenu.e(new AddToPlaylistEndCommand(this,"В конце плейлиста", searchList, searchField, searchButton));
+		searchMenu.e(new AddIfValidCommand(this,"Добавляет после нынешнее название",searchList, searchField, searchButton));
 
 		// Keeps the existing instance if startApp runs a second time.
-		if (tagEditMenu == null) {
-			tagEditMenu = new SaveNameListener(this);
+		if (tagListMenu == null) {
+			tagListMenu = new SaveNameListener(this);
 		}
 
-		searchList.a(tagList);
+		searchList.a(searchResults);
 
 		searchList.a(itemRenderer);
 		searchButton.a(new SearchCommand(this, searchField, searchButton, searchList));
@@ -384,12 +384,12 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	 * These static accessors let the command and listener classes in this package reach the
 	 * private fields.
 	 */
-	static bd setFilteredTags(PlayerMidlet ma,bd str_){
-		ma.filteredTags = str_;
-		return ma.filteredTags;
+	static bd setTagListNames(PlayerMidlet ma,bd str_){
+		ma.tagListNames = str_;
+		return ma.tagListNames;
 	}
-	static bd getFilteredTags(PlayerMidlet ma){
-		return ma.filteredTags;
+	static bd getTagListNames(PlayerMidlet ma){
+		return ma.tagListNames;
 	}
 	/**
 	 * Saves the tag for the current URL only when findRecord returns -1. A duplicate shows a
@@ -409,8 +409,8 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	static unnamed.aa getTagsView(PlayerMidlet ma){
 		return ma.tagsView;
 	}
-	static unnamed.ae getTagEditMenu(PlayerMidlet ma){
-		return ma.tagEditMenu;
+	static unnamed.ae getTagListMenu(PlayerMidlet ma){
+		return ma.tagListMenu;
 	}
 	static unnamed.ae getTagPlaylistMenu(PlayerMidlet ma){
 		return ma.tagPlaylistMenu;
@@ -466,22 +466,22 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	static unnamed.aa getTaggedTracksList(PlayerMidlet ma){
 		return ma.taggedTracksList;
 	}
-	static unnamed.ae getTagListMenu(PlayerMidlet ma){
-		return ma.tagListMenu;
+	static unnamed.ae getSearchMenu(PlayerMidlet ma){
+		return ma.searchMenu;
 	}
-	static bd setTagList(PlayerMidlet ma,bd str_){
-		ma.tagList = str_;
-		return ma.tagList;
-	}
-	static bd getTagList(PlayerMidlet ma){
-		return ma.tagList;
-	}
-	static unnamed.aa getSearchResults(PlayerMidlet ma){
-		return ma.searchResults;
-	}
-	static unnamed.aa setSearchResults(PlayerMidlet ma,unnamed.aa str_){
+	static bd setSearchResults(PlayerMidlet ma,bd str_){
 		ma.searchResults = str_;
 		return ma.searchResults;
+	}
+	static bd getSearchResults(PlayerMidlet ma){
+		return ma.searchResults;
+	}
+	static unnamed.aa getTagListView(PlayerMidlet ma){
+		return ma.tagListView;
+	}
+	static unnamed.aa setTagListView(PlayerMidlet ma,unnamed.aa str_){
+		ma.tagListView = str_;
+		return ma.tagListView;
 	}
 
 	static unnamed.bf getNoButton(PlayerMidlet ma){

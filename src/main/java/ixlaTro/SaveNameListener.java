@@ -13,8 +13,8 @@ final class SaveNameListener extends unnamed.ae {
 
             case -5:
 
-                // The selected search result becomes the track URL before the tags are refreshed.
-                PlayerMidlet.setSelectedTag(midlet, (String) PlayerMidlet.getSearchResults(midlet).a_12());
+                // The selected tag becomes selectedTag before the tracks that carry it are listed.
+                PlayerMidlet.setSelectedTag(midlet, (String) PlayerMidlet.getTagListView(midlet).a_12());
                 PlayerMidlet.reloadTagList(midlet);
                 PlayerMidlet.getTagPlaylistMenu(midlet).y();
                 break;

@@ -22,10 +22,10 @@ final class SearchCommand implements unnamed.x {
 
     public void actionPerformed(unnamed.p e) {
         // Each search replaces the previous result list with a fresh one.
-        PlayerMidlet.getTagListMenu(midlet).b_11(searchField);
-        PlayerMidlet.getTagListMenu(midlet).b_11(searchButton);
-        PlayerMidlet.setTagList(midlet, new bd());
-        searchList.a(PlayerMidlet.getTagList(midlet));
+        PlayerMidlet.getSearchMenu(midlet).b_11(searchField);
+        PlayerMidlet.getSearchMenu(midlet).b_11(searchButton);
+        PlayerMidlet.setSearchResults(midlet, new bd());
+        searchList.a(PlayerMidlet.getSearchResults(midlet));
         Vector paths = AppState.getInstance().getPaths();
         for (int i = 0; i < paths.size(); i++) {
             // Matches are case-insensitive substrings, so "Rock" finds "hard_rock.mp3". An empty
@@ -33,10 +33,10 @@ final class SearchCommand implements unnamed.x {
             if (((String) paths.elementAt(i)).toLowerCase().indexOf(
                     searchField.d_3().toLowerCase()) >= 0) {
                 // Results keep the order of getPaths.
-                PlayerMidlet.getTagList(midlet).a(paths.elementAt(i));
+                PlayerMidlet.getSearchResults(midlet).a(paths.elementAt(i));
             }
         }
-        PlayerMidlet.getTagListMenu(midlet).a_13(searchList);
-        PlayerMidlet.getTagListMenu(midlet).n_3();
+        PlayerMidlet.getSearchMenu(midlet).a_13(searchList);
+        PlayerMidlet.getSearchMenu(midlet).n_3();
     }
 }

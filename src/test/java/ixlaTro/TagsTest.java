@@ -100,7 +100,7 @@ public class TagsTest {
             TagStore.getInstance().saveEntry(record.toBytes(), "tagDB");
         }
         press('1');
-        assertSame(PlayerMidlet.getTagEditMenu(midlet), unnamed.m.screen());
+        assertSame(PlayerMidlet.getTagListMenu(midlet), unnamed.m.screen());
         select(tag);
         press(FIRE);
         assertSame(PlayerMidlet.getTagPlaylistMenu(midlet), unnamed.m.screen());
@@ -166,7 +166,7 @@ public class TagsTest {
      */
     static void search(String word) throws Exception {
         press('2');
-        assertSame(PlayerMidlet.getTagListMenu(midlet), unnamed.m.screen());
+        assertSame(PlayerMidlet.getSearchMenu(midlet), unnamed.m.screen());
         type(word);
         press(DOWN, FIRE);
     }
@@ -174,14 +174,14 @@ public class TagsTest {
     @Test
     public void twoSearchesTheScannedPathsToPlayAndQueue() throws Exception {
         search("ROCK");
-        List<Object> hits = items(PlayerMidlet.getTagList(midlet));
+        List<Object> hits = items(PlayerMidlet.getSearchResults(midlet));
         assertEquals(2, hits.size());
         assertTrue(hits.contains(ROCK_A) && hits.contains(ROCK_B));
         menu(0);
         assertSame(PlayerMidlet.getPlayMenu(midlet), unnamed.m.screen());
 
         search("blues");
-        assertTrue(items(PlayerMidlet.getTagList(midlet)).isEmpty());
+        assertTrue(items(PlayerMidlet.getSearchResults(midlet)).isEmpty());
         menu(0);
 
         search("jazz");
