@@ -365,86 +365,86 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 	 * Looks up the record that gives the selected track selectedTag. A result of -1 means no
 	 * record, so a dialog is shown instead.
 	 */
-	static void deleteSelectedTag(PlayerMidlet ma){
+	static void deleteSelectedTag(PlayerMidlet midlet){
 		int recordId;
-		if ((recordId = TagStore.getInstance().findRecord("tagDB", (String) ma.taggedTracksList.a_12(), ma.selectedTag)) != -1) {
+		if ((recordId = TagStore.getInstance().findRecord("tagDB", (String) midlet.taggedTracksList.a_12(), midlet.selectedTag)) != -1) {
 			TagStore.getInstance().deleteEntry("tagDB", recordId);
-			ma.reloadTags();
+			midlet.reloadTags();
 			return;
 		}
 		unnamed.ag.a("Не чего удалить", "Теги не существует",
-				new bf[]{ma.backButton}, 2, null, 0);
+				new bf[]{midlet.backButton}, 2, null, 0);
 	}
 
-	static void reloadTagList(PlayerMidlet ma){
-		ma.reloadTags();
+	static void reloadTagList(PlayerMidlet midlet){
+		midlet.reloadTags();
 	}
 
 	/**
 	 * These static accessors let the command and listener classes in this package reach the
 	 * private fields.
 	 */
-	static bd setTagListNames(PlayerMidlet ma,bd str_){
-		ma.tagListNames = str_;
-		return ma.tagListNames;
+	static bd setTagListNames(PlayerMidlet midlet,bd tagListNames){
+		midlet.tagListNames = tagListNames;
+		return midlet.tagListNames;
 	}
-	static bd getTagListNames(PlayerMidlet ma){
-		return ma.tagListNames;
+	static bd getTagListNames(PlayerMidlet midlet){
+		return midlet.tagListNames;
 	}
 	/**
 	 * Saves the tag for the current URL only when findRecord returns -1. A duplicate shows a
 	 * dialog and writes nothing.
 	 */
-	static void addTag(PlayerMidlet ma,String str_){
+	static void addTag(PlayerMidlet midlet,String tagName){
 		TagRecord tag = new TagRecord();
 		tag.setUrl(PlaybackController.getInstance().getTrackUrl());
-		tag.setTagName(str_);
-		if (TagStore.getInstance().findRecord("tagDB", PlaybackController.getInstance().getTrackUrl(), str_) == -1) {
+		tag.setTagName(tagName);
+		if (TagStore.getInstance().findRecord("tagDB", PlaybackController.getInstance().getTrackUrl(), tagName) == -1) {
 			TagStore.getInstance().saveEntry(tag.toBytes(), "tagDB");
 			return;
 		}
-		unnamed.ag.a("Название с меткой " + str_, PlaybackController.getInstance().getTrackUrl(),
-				new bf[]{ma.backButton}, 2, null, 0);
+		unnamed.ag.a("Название с меткой " + tagName, PlaybackController.getInstance().getTrackUrl(),
+				new bf[]{midlet.backButton}, 2, null, 0);
 	}
-	static unnamed.aa getTagsView(PlayerMidlet ma){
-		return ma.tagsView;
+	static unnamed.aa getTagsView(PlayerMidlet midlet){
+		return midlet.tagsView;
 	}
-	static unnamed.ae getTagListMenu(PlayerMidlet ma){
-		return ma.tagListMenu;
+	static unnamed.ae getTagListMenu(PlayerMidlet midlet){
+		return midlet.tagListMenu;
 	}
-	static unnamed.ae getTagPlaylistMenu(PlayerMidlet ma){
-		return ma.tagPlaylistMenu;
+	static unnamed.ae getTagPlaylistMenu(PlayerMidlet midlet){
+		return midlet.tagPlaylistMenu;
 	}
-	static unnamed.ae getTagsMenu(PlayerMidlet ma){
-		return ma.tagsMenu;
+	static unnamed.ae getTagsMenu(PlayerMidlet midlet){
+		return midlet.tagsMenu;
 	}
-	static unnamed.ae getPlayMenu(PlayerMidlet ma){
-		return ma.playMenu;
+	static unnamed.ae getPlayMenu(PlayerMidlet midlet){
+		return midlet.playMenu;
 	}
-	static unnamed.ae getSaveMenu(PlayerMidlet ma){
-		return ma.saveMenu;
-	}
-
-	static unnamed.bf getConfirmButton(PlayerMidlet ma){
-		return ma.confirmButton;
+	static unnamed.ae getSaveMenu(PlayerMidlet midlet){
+		return midlet.saveMenu;
 	}
 
-	static unnamed.u getCurrentTagLabel(PlayerMidlet ma){
-		return ma.currentTagLabel;
+	static unnamed.bf getConfirmButton(PlayerMidlet midlet){
+		return midlet.confirmButton;
 	}
-	static String setSelectedTag(PlayerMidlet ma,String str_){
-		ma.selectedTag = str_;
-		return ma.selectedTag;
+
+	static unnamed.u getCurrentTagLabel(PlayerMidlet midlet){
+		return midlet.currentTagLabel;
+	}
+	static String setSelectedTag(PlayerMidlet midlet,String selectedTag){
+		midlet.selectedTag = selectedTag;
+		return midlet.selectedTag;
 	}
 	/**
 	 * Rebuilds the tagged-track list from selectedTag's tagDB records. If any are found, they are
 	 * merged and nextTrack runs with the index at playlist size - 1. If none are found, a hint
 	 * dialog is shown.
 	 */
-	static void playTaggedTracks(PlayerMidlet ma){
-		ma.reloadTags();
+	static void playTaggedTracks(PlayerMidlet midlet){
+		midlet.reloadTags();
 		AppState.getInstance().getTaggedTracks().removeAllElements();
-		Vector records = TagStore.getInstance().loadTagRecords("tagDB", ma.selectedTag);
+		Vector records = TagStore.getInstance().loadTagRecords("tagDB", midlet.selectedTag);
 		for (int i = 0; i < records.size(); i++) {
 			TagRecord tag = new TagRecord();
 			tag.fromBytes((byte[]) records.elementAt(i));
@@ -460,40 +460,40 @@ public class PlayerMidlet extends MIDlet implements Runnable, unnamed.x {
 				"Сначала добавьте не сколько тегов кнопкой '3' во время воспроизведения или выберите из списка кнопкой '1'.",
 				new bf[]{new bf("Назад")}, 4, null, 0);
 	}
-	static bd getTagNames(PlayerMidlet ma){
-		return ma.tagNames;
+	static bd getTagNames(PlayerMidlet midlet){
+		return midlet.tagNames;
 	}
-	static unnamed.aa getTaggedTracksList(PlayerMidlet ma){
-		return ma.taggedTracksList;
+	static unnamed.aa getTaggedTracksList(PlayerMidlet midlet){
+		return midlet.taggedTracksList;
 	}
-	static unnamed.ae getSearchMenu(PlayerMidlet ma){
-		return ma.searchMenu;
+	static unnamed.ae getSearchMenu(PlayerMidlet midlet){
+		return midlet.searchMenu;
 	}
-	static bd setSearchResults(PlayerMidlet ma,bd str_){
-		ma.searchResults = str_;
-		return ma.searchResults;
+	static bd setSearchResults(PlayerMidlet midlet,bd searchResults){
+		midlet.searchResults = searchResults;
+		return midlet.searchResults;
 	}
-	static bd getSearchResults(PlayerMidlet ma){
-		return ma.searchResults;
+	static bd getSearchResults(PlayerMidlet midlet){
+		return midlet.searchResults;
 	}
-	static unnamed.aa getTagListView(PlayerMidlet ma){
-		return ma.tagListView;
+	static unnamed.aa getTagListView(PlayerMidlet midlet){
+		return midlet.tagListView;
 	}
-	static unnamed.aa setTagListView(PlayerMidlet ma,unnamed.aa str_){
-		ma.tagListView = str_;
-		return ma.tagListView;
-	}
-
-	static unnamed.bf getNoButton(PlayerMidlet ma){
-		return ma.noButton;
+	static unnamed.aa setTagListView(PlayerMidlet midlet,unnamed.aa tagListView){
+		midlet.tagListView = tagListView;
+		return midlet.tagListView;
 	}
 
-	static bd setTagNames(PlayerMidlet ma,bd str_){
-		ma.tagNames = str_;
-		return ma.tagNames;
+	static unnamed.bf getNoButton(PlayerMidlet midlet){
+		return midlet.noButton;
 	}
-	static unnamed.bf getDeleteButton(PlayerMidlet ma){
-		return ma.deleteButton;
+
+	static bd setTagNames(PlayerMidlet midlet,bd tagNames){
+		midlet.tagNames = tagNames;
+		return midlet.tagNames;
+	}
+	static unnamed.bf getDeleteButton(PlayerMidlet midlet){
+		return midlet.deleteButton;
 	}
 
 }
