@@ -12,7 +12,7 @@ final class ResetAndBackCommand extends bf {
     }
 
     public void actionPerformed(unnamed.p e) {
-        // openTagList runs before y() on the play menu.
+        // playTaggedTracks runs before y() on the play menu.
         PlayerMidlet.playTaggedTracks(midlet);
 
         PlayerMidlet.getPlayMenu(midlet).y();
