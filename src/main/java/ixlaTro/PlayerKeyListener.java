@@ -252,9 +252,9 @@ final class PlayerKeyListener extends unnamed.ae {
     /**
      * In this handler, '0' seeks back to the start of the track.
      */
-    public void b(int i) {
+    public void b(int keyCode) {
 
-        switch (i) {
+        switch (keyCode) {
             case Canvas.KEY_NUM0: {
                 Player activePlayer = PlaybackController.getInstance().getPlayer();
                 if (activePlayer != null && activePlayer.getState() != Player.CLOSED) {
